@@ -1,0 +1,209 @@
+package com.rentevan.daily.yogaguide.Fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.devs.readmoreoption.ReadMoreOption;
+import com.rentevan.daily.yogaguide.Activity.TypesOfYpogaContentActivity;
+import com.rentevan.daily.yogaguide.R;
+import com.rentevan.daily.yogaguide.Utils.Constant;
+
+/**
+ * One exercise page in the pager TypesOfYpogaContentActivity.vp_pashuvat, with a
+ * language-dependent title, image and expandable text, and a start and pause countdown.
+ */
+public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener {
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mondayimg, iv_mcount_stop;
+    TextView tv_count, tv_exetitle, tv_mondaycontent;
+    CountDownTimer countDownTimer;
+
+    /**
+     * Countdown length in milliseconds: 60000 ms is 60 seconds.
+     */
+    private long START_TIME = 60000;
+    /**
+     * Remaining milliseconds, carried across pause and start so the count resumes rather than
+     * restarting.
+     */
+    private long timeleft = START_TIME;
+    /**
+     * Set by StartTimer and cleared by PauseTimer or onFinish; it picks the action for a tap on
+     * iv_mcount.
+     */
+    private boolean timerrunning;
+
+    public Pashuvat_Asana_19() {
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.fragment_layout, viewGroup, false);
+
+        iv_backactivity = viewGroup2.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = viewGroup2.findViewById(R.id.iv_forwardactivity);
+        tv_count = viewGroup2.findViewById(R.id.tv_count);
+        tv_exetitle = viewGroup2.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = viewGroup2.findViewById(R.id.iv);
+        iv_mcount = viewGroup2.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = viewGroup2.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent = viewGroup2.findViewById(R.id.tv_content);
+
+        // Only "hindi" and "english" have a branch. With null or any other value no content, title
+        // or image is set, but the listeners below are still attached.
+        if (Constant.language!=null &&Constant.language.equals("hindi")) {
+            // The fragment can outlive its view, so a timer from an earlier view may still exist;
+            // it is cancelled before the new view is filled.
+            if (this.countDownTimer != null) {
+                this.countDownTimer.cancel();
+                this.iv_mcount.setImageResource(R.drawable.start_h);
+                this.tv_count.setText("0");
+            }
+
+            final ReadMoreOption expandOrCollapse= new ReadMoreOption.Builder(getActivity())
+                    // collapse to 6 lines
+                    .textLength(6, 1)
+                    .moreLabel("अधिक पढ़ें")                   .lessLabel("कम पढ़ें")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+
+            // The start image is applied on every path, whether or not an older timer was found.
+            this.iv_mcount.setImageResource(R.drawable.start_h);
+            this.iv_backactivity.setImageResource(R.drawable.previous_h);
+            this.iv_forwardactivity.setImageResource(R.drawable.next_h);
+            this.iv_mondayimg.setImageResource(R.drawable.gomukhasana);
+            this.tv_exetitle.setText(R.string.pashuvat19);
+
+            expandOrCollapse.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_19));
+        }
+        else if(Constant.language!=null &&Constant.language.equals("english")){
+
+            if (this.countDownTimer != null) {
+                this.countDownTimer.cancel();
+                this.iv_mcount.setImageResource(R.drawable.start_e);
+                this.tv_count.setText("0");
+
+            }
+
+            final ReadMoreOption expandOrCollapse= new ReadMoreOption.Builder(getActivity())
+                    // collapse to 6 lines
+                    .textLength(6, 1)
+                    .moreLabel("Read More")
+                    .lessLabel("Read Less")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+
+            this.iv_mcount.setImageResource(R.drawable.start_e);
+            this.iv_backactivity.setImageResource(R.drawable.previous_eng);
+            this.iv_forwardactivity.setImageResource(R.drawable.next_eng);
+            this.iv_mondayimg.setImageResource(R.drawable.gomukhasana);
+            this.tv_exetitle.setText(R.string.pashuvate19);
+
+            expandOrCollapse.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvate_19));
+        }
+
+        iv_mcount.setOnClickListener(this);
+        iv_backactivity.setOnClickListener(this);
+        iv_forwardactivity.setOnClickListener(this);
+        return viewGroup2;
+    }
+
+    private void PauseTimer() {
+        if (Constant.language!=null && Constant.language.equals("hindi")) {
+            this.iv_mcount.setImageResource(R.drawable.start_h);
+        }else if(Constant.language!=null && Constant.language.equals("english")){
+            this.iv_mcount.setImageResource(R.drawable.start_e);
+        }
+        // Only reached while timerrunning is true, and StartTimer assigns countDownTimer before
+        // setting that flag, so this is not null.
+        countDownTimer.cancel();
+        timerrunning = false;
+    }
+
+    private void StartTimer() {
+        // A stopped CountDownTimer cannot be resumed, so each start builds a new one. It runs for
+        // the current timeleft and ticks once per 1000 ms.
+        countDownTimer = new CountDownTimer(timeleft, 1000) {
+            @Override
+            public void onTick(long l) {
+                // Recording each tick is what lets a later start continue from here.
+                timeleft = l;
+                updateCountDownText();
+            }
+
+            @Override
+            public void onFinish() {
+                // Only the flag changes; the button image and timeleft keep their last values.
+                timerrunning = false;
+            }
+        }.start();
+
+        timerrunning = true;
+        if (Constant.language!=null && Constant.language.equals("hindi")) {
+            this.iv_mcount.setImageResource(R.drawable.stop_h);
+        }else if(Constant.language!=null && Constant.language.equals("english")){
+            this.iv_mcount.setImageResource(R.drawable.stop_e);
+        }
+    }
+
+    private void updateCountDownText() {
+        // Truncating division: 59400 ms shows 59, and under 1000 ms shows 0.
+        int seconds = (int) (timeleft / 1000);
+        tv_count.setText("" + seconds);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_backactivity:
+                // Changing page stops a running count and resets the button and display; timeleft
+                // is not touched.
+                if (this.countDownTimer != null) {
+                    this.countDownTimer.cancel();
+                    if(Constant.language!=null &&  Constant.language.equals("hindi")){
+                        this.iv_mcount.setImageResource(R.drawable.start_h);
+                    }else if(Constant.language!=null && Constant.language.equals("english")) {
+                        this.iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    this.tv_count.setText("0");
+                }
+                // The new index is derived from the pager's own current item, not from this
+                // fragment.
+                TypesOfYpogaContentActivity.vp_pashuvat.setCurrentItem(TypesOfYpogaContentActivity.vp_pashuvat.getCurrentItem() - 1);
+                return;
+            case R.id.iv_forwardactivity:
+                if (this.countDownTimer != null) {
+                    this.countDownTimer.cancel();
+                    if(Constant.language !=null && Constant.language.equals("hindi")){
+                        this.iv_mcount.setImageResource(R.drawable.start_h);
+                    }else if(Constant.language!=null && Constant.language.equals("english")) {
+                        this.iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    this.tv_count.setText("0");
+                }
+                TypesOfYpogaContentActivity.vp_pashuvat.setCurrentItem(TypesOfYpogaContentActivity.vp_pashuvat.getCurrentItem() + 1);
+
+                return;
+            case R.id.iv_mcount:
+                if (timerrunning) {
+                    PauseTimer();
+                } else {
+                    StartTimer();
+                }
+                break;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package com.rentevan.daily.yogaguide.Fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.devs.readmoreoption.ReadMoreOption;
+import com.rentevan.daily.yogaguide.Activity.TypesOfYpogaContentActivity;
+import com.rentevan.daily.yogaguide.R;
+import com.rentevan.daily.yogaguide.Utils.Constant;
+
+/**
+ * One asana page in the pashuvat pager. It shows the pose image, title and collapsible description
+ * in the language held in Constant.language, plus a 60-second hold timer that can be paused and
+ * resumed.
+ */
+public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
+    ImageView iv_backactivity, iv_forwardactivity, iv_mondayimg, iv_mcount, iv_mcount_stop;
+    TextView tv_exetitle, tv_mondaycontent, tv_count;
+    /**
+     * Hold length in milliseconds: 60000 ms is 60 seconds.
+     */
+    private static final long START_TIME = 60000;
+    CountDownTimer countDownTimer;
+    private boolean timerrunning;
+    /**
+     * Milliseconds still to run. The value survives a pause, so each new timer starts from here
+     * rather than from START_TIME.
+     */
+    private long timeleft = START_TIME;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ViewGroup rootview = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity = rootview.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
+        tv_count = rootview.findViewById(R.id.tv_count);
+        tv_exetitle = rootview.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = rootview.findViewById(R.id.iv);
+        iv_mcount = rootview.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = rootview.findViewById(R.id.iv_mcount_stop);
+
+
+        tv_mondaycontent = rootview.findViewById(R.id.tv_content);
+
+        // Only "hindi" and "english" are handled. Null or any other value leaves the views as the
+        // layout defines them, but the click listeners below are still attached.
+        if (Constant.language != null && (Constant.language.equals("hindi"))) {
+            // The field is null on first creation. It is set only when the view is rebuilt for the
+            // same fragment instance, and then the earlier countdown is stopped.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                iv_mcount.setImageResource(R.drawable.start_h);
+                tv_count.setText("0");
+            }
+            // collapse the description after 6 lines
+            final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
+                    .textLength(6, 1)
+                    .moreLabel("अधिक पढ़ें")
+                    .lessLabel("कम पढ़ें")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+            // The button face shows the action the next tap takes: start while idle, stop while
+            // counting.
+            iv_mcount.setImageResource(R.drawable.start_h);
+            iv_backactivity.setImageResource(R.drawable.previous_h);
+            iv_forwardactivity.setImageResource(R.drawable.next_h);
+            iv_mondayimg.setImageResource(R.drawable.mayurasana);
+            tv_exetitle.setText(R.string.pashuvat3);
+            readMoreOption.addReadMoreTo(tv_mondaycontent, (getString(R.string.pashuvat_3)));
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                iv_mcount.setImageResource(R.drawable.start_e);
+                tv_count.setText("0");
+            }
+            // collapse the description after 6 lines
+            final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
+                    .textLength(6, 1)
+                    .moreLabel("Read More")
+                    .lessLabel("Read Less")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+            iv_mcount.setImageResource(R.drawable.start_e);
+
+            iv_backactivity.setImageResource(R.drawable.previous_eng);
+            iv_forwardactivity.setImageResource(R.drawable.next_eng);
+            iv_mondayimg.setImageResource(R.drawable.mayurasana);
+            tv_exetitle.setText(R.string.pashuvate3);
+            readMoreOption.addReadMoreTo(tv_mondaycontent, (getString(R.string.pashuvate_3)));
+        }
+        iv_mcount.setOnClickListener(this);
+        iv_backactivity.setOnClickListener(this);
+        iv_forwardactivity.setOnClickListener(this);
+        return rootview;
+    }
+
+    /**
+     * Only reached while timerrunning is true, and StartTimer sets that only after assigning
+     * countDownTimer, so the timer is non-null here.
+     */
+    private void PauseTimer() {
+
+        if (Constant.language != null && Constant.language.equals("hindi")) {
+            iv_mcount.setImageResource(R.drawable.start_h);
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            iv_mcount.setImageResource(R.drawable.start_e);
+        }
+        countDownTimer.cancel();
+        timerrunning = false;
+    }
+
+    private void StartTimer() {
+        // A cancelled CountDownTimer cannot be resumed, so each start builds a new one from
+        // timeleft that ticks every 1000 ms. It is created from a click on the main thread, so
+        // onTick and onFinish run there and may update views.
+        countDownTimer =(CountDownTimer) new CountDownTimer(timeleft, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                timeleft = millisUntilFinished;
+                updateCountDownText();
+            }
+
+            @Override
+            public void onFinish() {
+                timerrunning = false;
+            }
+        }.start();
+        timerrunning = true;
+        if (Constant.language != null && Constant.language.equals("hindi")) {
+            iv_mcount.setImageResource(R.drawable.stop_h);
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            iv_mcount.setImageResource(R.drawable.stop_e);
+        }
+    }
+
+    private void updateCountDownText() {
+        {
+            // Whole seconds, truncated: 42,300 ms left shows "42", and anything under 1000 ms
+            // shows "0".
+            int seconds = (int) (timeleft / 1000);
+
+            tv_count.setText((""+seconds));
+
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_forwardactivity:
+                // Leaving the page stops a running or paused countdown and shows "0". timeleft
+                // keeps its value, so the next start continues from it.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerrunning = false;
+                    if (Constant.language != null && (Constant.language.equals("hindi"))) {
+                        iv_mcount.setImageResource(R.drawable.start_h);
+
+                    } else if (Constant.language != null && Constant.language.equals("english")) {
+
+                        iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    tv_count.setText("0");
+                }
+                // vp_pashuvat is a static pager on TypesOfYpogaContentActivity; this moves one
+                // page forward.
+                TypesOfYpogaContentActivity.vp_pashuvat.setCurrentItem(TypesOfYpogaContentActivity.vp_pashuvat.getCurrentItem() + 1);
+                break;
+            case R.id.iv_backactivity:
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerrunning = false;
+                    if (Constant.language != null && (Constant.language.equals("hindi"))) {
+                        iv_mcount.setImageResource(R.drawable.start_h);
+
+                    } else if (Constant.language != null && Constant.language.equals("english")) {
+
+                        iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    tv_count.setText("0");
+                }
+                // Moves the shared pager one page back.
+                TypesOfYpogaContentActivity.vp_pashuvat.setCurrentItem(TypesOfYpogaContentActivity.vp_pashuvat.getCurrentItem() - 1);
+                break;
+            case R.id.iv_mcount:
+                // One button toggles between pausing a running count and starting or resuming
+                // otherwise.
+                if (timerrunning) {
+                    PauseTimer();
+                } else {
+                    StartTimer();
+                }
+                break;
+        }
+
+    }
+}

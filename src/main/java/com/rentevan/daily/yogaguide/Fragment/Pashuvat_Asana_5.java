@@ -1,0 +1,212 @@
+package com.rentevan.daily.yogaguide.Fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.devs.readmoreoption.ReadMoreOption;
+import com.rentevan.daily.yogaguide.Activity.TypesOfYpogaContentActivity;
+import com.rentevan.daily.yogaguide.R;
+import com.rentevan.daily.yogaguide.Utils.Constant;
+
+/**
+ * One asana page in the pashuvat pager. It shows the pose image, title and collapsible description
+ * in the language held in Constant.language, and a 60-second hold timer with pause and resume.
+ */
+public class Pashuvat_Asana_5 extends Fragment implements View.OnClickListener {
+    ImageView iv_backactivity, iv_forwardactivity, iv_mondayimg, iv_mcount, iv_mcount_stop;
+    TextView tv_exetitle, tv_mondaycontent, tv_count;
+    /**
+     * Hold length in milliseconds: 60000 ms is 60 seconds.
+     */
+    private static final long START_TIME = 60000;
+    CountDownTimer countDownTimer;
+    private boolean timerrunning;
+    /**
+     * Milliseconds still to run. The value is kept across a pause, so each new timer begins here
+     * rather than at START_TIME.
+     */
+    private long timeleft = START_TIME;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
+        ViewGroup rootview = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity = rootview.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
+        tv_count = rootview.findViewById(R.id.tv_count);
+        tv_exetitle = rootview.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = rootview.findViewById(R.id.iv);
+        iv_mcount = rootview.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = rootview.findViewById(R.id.iv_mcount_stop);
+
+
+        tv_mondaycontent = rootview.findViewById(R.id.tv_content);
+
+        // Only "hindi" and "english" are handled. Null or any other value leaves the layout's
+        // default content, though the listeners below are still set.
+        if (Constant.language != null && (Constant.language.equals("hindi"))) {
+            // Null when the fragment is first created. If the view is rebuilt for the same
+            // instance, the earlier countdown is stopped before the new views are filled.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                iv_mcount.setImageResource(R.drawable.start_h);
+                tv_count.setText("0");
+            }
+            // collapse the description after 6 lines
+            final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
+                    .textLength(6, 1)
+                    .moreLabel("अधिक पढ़ें")
+                    .lessLabel("कम पढ़ें")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+            // The button shows the action the next tap performs: start while idle, stop while
+            // counting.
+            iv_mcount.setImageResource(R.drawable.start_h);
+            iv_backactivity.setImageResource(R.drawable.previous_h);
+            iv_forwardactivity.setImageResource(R.drawable.next_h);
+            iv_mondayimg.setImageResource(R.drawable.shalbhasan);
+            tv_exetitle.setText(R.string.pashuvat5);
+            readMoreOption.addReadMoreTo(tv_mondaycontent, (getString(R.string.pashuvat_5)));
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                iv_mcount.setImageResource(R.drawable.start_e);
+                tv_count.setText("0");
+            }
+            // collapse the description after 6 lines
+            final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
+                    .textLength(6, 1)
+                    .moreLabel("Read More")
+                    .lessLabel("Read Less")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+            iv_mcount.setImageResource(R.drawable.start_e);
+
+            iv_backactivity.setImageResource(R.drawable.previous_eng);
+            iv_forwardactivity.setImageResource(R.drawable.next_eng);
+            iv_mondayimg.setImageResource(R.drawable.shalbhasan);
+            tv_exetitle.setText(R.string.pashuvate5);
+            readMoreOption.addReadMoreTo(tv_mondaycontent, (getString(R.string.pashuvate_5)));
+        }
+        iv_mcount.setOnClickListener(this);
+        iv_backactivity.setOnClickListener(this);
+        iv_forwardactivity.setOnClickListener(this);
+        return rootview;
+    }
+
+    /**
+     * Reached only while timerrunning is true, which StartTimer sets after assigning
+     * countDownTimer, so the timer is non-null here.
+     */
+    private void PauseTimer() {
+
+        if (Constant.language != null && Constant.language.equals("hindi")) {
+            iv_mcount.setImageResource(R.drawable.start_h);
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            iv_mcount.setImageResource(R.drawable.start_e);
+        }
+        countDownTimer.cancel();
+        timerrunning = false;
+    }
+
+    private void StartTimer() {
+        // A cancelled CountDownTimer cannot resume, so every start creates a new one from timeleft
+        // that ticks every 1000 ms. It is created from a click on the main thread, so onTick and
+        // onFinish run there and may update views.
+        countDownTimer = new CountDownTimer(timeleft, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                timeleft = millisUntilFinished;
+                updateCountDownText();
+            }
+
+            @Override
+            public void onFinish() {
+                timerrunning = false;
+            }
+        }.start();
+        timerrunning = true;
+        if (Constant.language != null && Constant.language.equals("hindi")) {
+            iv_mcount.setImageResource(R.drawable.stop_h);
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            iv_mcount.setImageResource(R.drawable.stop_e);
+        }
+    }
+
+    private void updateCountDownText() {
+        {
+            // Whole seconds, truncated: 42,300 ms left shows "42", and below 1000 ms shows "0".
+            int seconds = (int) (timeleft / 1000);
+
+            tv_count.setText((""+seconds));
+
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_forwardactivity:
+                // Leaving the page stops the countdown and shows "0". timeleft keeps its value, so
+                // the next start carries on from it.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerrunning = false;
+                    if (Constant.language != null && (Constant.language.equals("hindi"))) {
+                        iv_mcount.setImageResource(R.drawable.start_h);
+
+                    } else if (Constant.language != null && Constant.language.equals("english")) {
+
+                        iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    tv_count.setText("0");
+                }
+                // vp_pashuvat is a static pager on TypesOfYpogaContentActivity; this moves one
+                // page forward.
+                TypesOfYpogaContentActivity.vp_pashuvat.setCurrentItem(TypesOfYpogaContentActivity.vp_pashuvat.getCurrentItem() + 1);
+                break;
+            case R.id.iv_backactivity:
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerrunning = false;
+                    if (Constant.language != null && (Constant.language.equals("hindi"))) {
+                        iv_mcount.setImageResource(R.drawable.start_h);
+
+                    } else if (Constant.language != null && Constant.language.equals("english")) {
+
+                        iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    tv_count.setText("0");
+                }
+                // Moves the shared pager one page back.
+                TypesOfYpogaContentActivity.vp_pashuvat.setCurrentItem(TypesOfYpogaContentActivity.vp_pashuvat.getCurrentItem() - 1);
+                break;
+            case R.id.iv_mcount:
+                // One button pauses a running count and otherwise starts or resumes it.
+                if (timerrunning) {
+                    PauseTimer();
+                } else {
+                    StartTimer();
+                }
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,194 @@
+package com.rentevan.daily.yogaguide.Fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.devs.readmoreoption.ReadMoreOption;
+import com.rentevan.daily.yogaguide.Activity.TypesOfYpogaContent2Activity;
+import com.rentevan.daily.yogaguide.R;
+import com.rentevan.daily.yogaguide.Utils.Constant;
+
+/**
+ * One exercise page in the pager. It has a countdown timer starting at 60 seconds and text that
+ * depends on Constant.language.
+ */
+public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
+
+    TextView tv_mondaycontent, tv_count, tv_exetitle;
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_mondayimg;
+    CountDownTimer countDownTimer;
+    private long START_TIME = 60000;
+    /**
+     * The remaining time in milliseconds carries over between pause and start. Nothing here sets
+     * it back to START_TIME.
+     */
+    private long timeleft = START_TIME;
+    private boolean timerrunning;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity = (ImageView) root.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = (ImageView) root.findViewById(R.id.iv_forwardactivity);
+        tv_count = (TextView) root.findViewById(R.id.tv_count);
+        tv_exetitle = (TextView) root.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = (ImageView) root.findViewById(R.id.iv);
+        iv_mcount = (ImageView) root.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = (ImageView) root.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent = (TextView) root.findViewById(R.id.tv_content);
+
+
+        // Handles only "hindi" and "english". With a null or other value, the view keeps its
+        // layout defaults and the content stays empty.
+        if (Constant.language != null && Constant.language.equals("hindi")) {
+            // The fragment can keep its fields while its view is rebuilt. Any old timer is
+            // cancelled here, and the counter shows 0 again.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                timerrunning = false;
+                iv_mcount.setImageResource(R.drawable.start_h);
+                tv_count.setText("0");
+            }
+            final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
+                    .textLength(6, 1)
+                    .moreLabel("अधिक पढ़ें")
+                    .lessLabel("कम पढ़ें")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+            iv_mcount.setImageResource(R.drawable.start_h);
+            iv_backactivity.setImageResource(R.drawable.previous_h);
+            iv_forwardactivity.setImageResource(R.drawable.next_h);
+            iv_mondayimg.setImageResource(R.drawable.akarnadhan);
+            tv_exetitle.setText(R.string.vastuvat3);
+            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvat_3));
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                timerrunning = false;
+                iv_mcount.setImageResource(R.drawable.start_e);
+                tv_count.setText("0");
+            }
+            final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
+                    .textLength(6, 1)
+                    .moreLabel("Read More")
+                    .lessLabel("Read Less")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+            iv_mcount.setImageResource(R.drawable.start_e);
+            iv_backactivity.setImageResource(R.drawable.previous_eng);
+            iv_forwardactivity.setImageResource(R.drawable.next_eng);
+            iv_mondayimg.setImageResource(R.drawable.akarnadhan);
+            tv_exetitle.setText(R.string.vastuvate3);
+            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvate_3));
+        }
+
+        iv_mcount.setOnClickListener(this);
+        iv_backactivity.setOnClickListener(this);
+        iv_forwardactivity.setOnClickListener(this);
+        return root;
+    }
+
+    /**
+     * Safe to cancel without a null check, since timerrunning is true only after StartTimer has
+     * created the timer.
+     */
+    private void PauseTimer() {
+        if (Constant.language != null && Constant.language.equals("hindi")) {
+            iv_mcount.setImageResource(R.drawable.start_h);
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            iv_mcount.setImageResource(R.drawable.start_e);
+        }
+        countDownTimer.cancel();
+        timerrunning = false;
+    }
+
+    private void StartTimer() {
+        // Starts from the stored timeleft, so after a pause the count continues rather than
+        // restarting at 60.
+        countDownTimer = new CountDownTimer(timeleft, 1000) {
+            @Override
+            public void onTick(long l) {
+                // Saves the remaining time on every tick for a later resume.
+                timeleft = l;
+                updateCountDownText();
+            }
+
+            @Override
+            public void onFinish() {
+                timerrunning = false;
+            }
+        }.start();
+        timerrunning = true;
+
+        if (Constant.language != null && Constant.language.equals("hindi")) {
+            iv_mcount.setImageResource(R.drawable.stop_h);
+        } else if (Constant.language != null && Constant.language.equals("english")) {
+            iv_mcount.setImageResource(R.drawable.stop_e);
+        }
+    }
+
+    private void updateCountDownText() {
+        // Whole seconds, dropping the rest. For example, 45700 ms shows 45.
+        int seconds = (int) (timeleft / 1000);
+        String timeLeftFormatted = "" + seconds;
+        tv_count.setText(timeLeftFormatted);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_backactivity:
+                // Stops and resets the display before switching pages, so no timer keeps running
+                // off screen. timeleft is left as it is.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerrunning = false;
+                    if (Constant.language != null && Constant.language.equals("hindi")) {
+                        iv_mcount.setImageResource(R.drawable.start_h);
+                    } else if (Constant.language != null && Constant.language.equals("english")) {
+                        iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    tv_count.setText("0");
+                }
+                // The pager is a static field on the activity, and it must be set before a click
+                // arrives here.
+                TypesOfYpogaContent2Activity.vp_vastuvat.setCurrentItem(TypesOfYpogaContent2Activity.vp_vastuvat.getCurrentItem() - 1);
+                break;
+            case R.id.iv_forwardactivity:
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    timerrunning = false;
+                    if (Constant.language != null && Constant.language.equals("hindi")) {
+                        iv_mcount.setImageResource(R.drawable.start_h);
+                    } else if (Constant.language != null && Constant.language.equals("english")) {
+                        iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    tv_count.setText("0");
+                }
+                TypesOfYpogaContent2Activity.vp_vastuvat.setCurrentItem(TypesOfYpogaContent2Activity.vp_vastuvat.getCurrentItem() + 1);
+                break;
+            case R.id.iv_mcount:
+                // The icon works as both start and pause, following timerrunning.
+                if (timerrunning) {
+                    PauseTimer();
+                } else {
+                    StartTimer();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.rentevan.daily.yogaguide.Fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.devs.readmoreoption.ReadMoreOption;
+import com.rentevan.daily.yogaguide.Activity.TypesOfYpogaContent5Activity;
+import com.rentevan.daily.yogaguide.R;
+import com.rentevan.daily.yogaguide.Utils.Constant;
+
+/**
+ * One pose page in the pager of TypesOfYpogaContent5Activity. It shows image, title and
+ * collapsible text in the current language, with a start/pause countdown and back/forward paging.
+ */
+public class Yoginame_2 extends Fragment implements View.OnClickListener {
+    ImageView
+            iv_backactivity,
+            iv_forwardactivity,
+            iv_mcount,
+            iv_mcount_stop,
+            iv_mondayimg;
+
+    TextView tv_count,tv_exetitle,tv_mondaycontent;
+
+    CountDownTimer countDownTimer;
+
+
+    /**
+     * Countdown length in milliseconds: 60000 ms is 60 seconds.
+     */
+    private long START_TIME=60000;
+    /**
+     * Carries the remaining milliseconds across pauses, so restarting continues from the paused
+     * value rather than from 60.
+     */
+    private long timeleft=START_TIME;
+    private boolean timerrunning;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        ViewGroup rootview= (ViewGroup) inflater.inflate(R.layout.fragment_layout,container,false);
+
+        iv_backactivity=rootview.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
+        tv_count=rootview.findViewById(R.id.tv_count);
+        tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
+        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_mcount=rootview.findViewById(R.id.iv_mcount);
+        iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
+
+
+        // Only "hindi" and "english" are handled. A null or other value leaves the layout's
+        // default images and sets no title or text.
+        if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
+            // A timer left from an earlier view of this instance is cancelled and the count reset
+            // to 0.
+            if (countDownTimer!=null){
+                countDownTimer.cancel();
+                iv_mcount.setImageResource(R.drawable.start_h);
+                tv_count.setText("0");
+            }
+            // Text starts collapsed to 6 lines (mode 1), with red, underlined labels in the page
+            // language.
+            ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
+                    .textLength(6, 1)
+                    .moreLabel("अधिक पढ़ें")
+                    .lessLabel("कम पढ़ें")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+            iv_mcount.setImageResource(R.drawable.start_h);
+            iv_backactivity.setImageResource(R.drawable.previous_h);
+            iv_forwardactivity.setImageResource(R.drawable.next_h);
+            iv_mondayimg.setImageResource(R.drawable.sarvangasana);
+            tv_exetitle.setText(R.string.yoginaam2);
+            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaam_2));
+
+        }else if (Constant.language !=null && Constant.language.equals("english")){
+            if (countDownTimer!=null){
+                countDownTimer.cancel();
+                iv_mcount.setImageResource(R.drawable.start_e);
+                tv_count.setText("0");
+            }
+            ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
+                    .textLength(6, 1)
+                    .moreLabel("Read More")
+                    .lessLabel("Read Less")
+                    .moreLabelColor(Color.RED)
+                    .lessLabelColor(Color.RED)
+                    .labelUnderLine(true)
+                    .expandAnimation(true)
+                    .build();
+            iv_mcount.setImageResource(R.drawable.start_e);
+            iv_backactivity.setImageResource(R.drawable.previous_eng);
+            iv_forwardactivity.setImageResource(R.drawable.next_eng);
+            iv_mondayimg.setImageResource(R.drawable.sarvangasana);
+            tv_exetitle.setText(R.string.yoginaame2);
+            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaame_2));
+
+        }
+
+
+        iv_mcount.setOnClickListener(this);
+        iv_backactivity.setOnClickListener(this);
+        iv_forwardactivity.setOnClickListener(this);
+
+
+
+
+
+
+
+
+        return rootview;
+    }
+    /**
+     * Called only when timerrunning is true. StartTimer sets that after assigning countDownTimer,
+     * so it is non-null here.
+     */
+    private void PauseTimer() {
+
+        if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
+            iv_mcount.setImageResource(R.drawable.start_h);
+        }else if (Constant.language != null && Constant.language.equals("english")) {
+            iv_mcount.setImageResource(R.drawable.start_e);
+        }
+        countDownTimer.cancel();
+        timerrunning = false;
+
+
+    }
+
+
+
+    private void StartTimer() {
+
+        // Starts from timeleft, not START_TIME, ticking every 1000 ms.
+        countDownTimer =new CountDownTimer(timeleft,1000) {
+            @Override
+            public void onTick(long l) {
+                timeleft = l;
+                updateCountDownText();
+
+            }
+
+            @Override
+            public void onFinish() {
+                // Lets the next tap start a fresh countdown rather than pause.
+                timerrunning = false;
+
+
+
+            }
+        }.start();
+        timerrunning = true;
+
+        if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
+            iv_mcount.setImageResource(R.drawable.stop_h);
+        }else if (Constant.language != null && Constant.language.equals("english")) {
+            iv_mcount.setImageResource(R.drawable.stop_e);
+        }
+
+    }
+
+    /**
+     * Whole seconds, truncated: 42500 ms shows 42.
+     */
+    private void updateCountDownText() { int second = (int) (timeleft / 1000);
+        tv_count.setText(""+second);
+
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_backactivity:
+
+
+                // Cancel before paging so the countdown stops when the page is left. Only the
+                // display shows 0; timeleft keeps its value.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
+                        iv_mcount.setImageResource(R.drawable.start_h);
+                    }else if (Constant.language != null && Constant.language.equals("english")) {
+                        iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    tv_count.setText("0");
+                }
+
+                // Moves one page back through the static pager field of
+                // TypesOfYpogaContent5Activity, which must be set while this page is shown.
+                TypesOfYpogaContent5Activity.vp_yoginaam.setCurrentItem(TypesOfYpogaContent5Activity.vp_yoginaam.getCurrentItem() - 1);
+
+                break;
+            case R.id.iv_forwardactivity:
+
+
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
+                        iv_mcount.setImageResource(R.drawable.start_h);
+                    }else if (Constant.language != null && Constant.language.equals("english")) {
+                        iv_mcount.setImageResource(R.drawable.start_e);
+                    }
+                    tv_count.setText("0");
+                }
+
+                TypesOfYpogaContent5Activity.vp_yoginaam.setCurrentItem(TypesOfYpogaContent5Activity.vp_yoginaam.getCurrentItem() + 1);
+
+                break;
+            case R.id.iv_mcount:
+
+                // A single button toggles the countdown, and timerrunning chooses pause or start.
+                if (timerrunning) {
+                    PauseTimer();
+                } else {
+                    StartTimer();
+                }
+
+                break;
+
+
+
+
+
+
+
+
+
+        }
+    }
+
+
+}
