@@ -44,7 +44,7 @@ public class AppHost {
 
     public Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     public Activity current() {
@@ -70,7 +70,7 @@ public class AppHost {
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null) {
             stack.peek().pause();
-            start(next);
+            open(next);
             stack.toArray(new ActivityController[0])[1].stop();
         } else if (current().isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
@@ -80,7 +80,7 @@ public class AppHost {
         return current();
     }
 
-    private Activity start(Intent intent) throws Exception {
+    public Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(type, intent).setup().visible());
         shadowOf(Looper.getMainLooper()).idle();

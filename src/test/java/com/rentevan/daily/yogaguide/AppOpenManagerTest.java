@@ -25,23 +25,25 @@ public class AppOpenManagerTest {
 
     @Test
     public void comingToTheForegroundFetchesAndHoldsNoUnfilledAd() throws Exception {
+        long before = onStartLogs();
         new AppHost().launch();
-        assertEquals(1, onStartLogs());
+        assertEquals(before + 1, onStartLogs());
         assertFalse(FireBaseInitializeApp.appOpenManager.isAdAvailable());
     }
 
     @Test
     public void adapterRoutesOnlyApprovedOnStart() {
         AppOpenManager_LifecycleAdapter adapter = new AppOpenManager_LifecycleAdapter(FireBaseInitializeApp.appOpenManager);
+        long before = onStartLogs();
         adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP, false, null);
         adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, true, null);
-        assertEquals(0, onStartLogs());
+        assertEquals(before, onStartLogs());
 
         MethodCallsLogger logger = new MethodCallsLogger();
         adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, logger);
         adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, logger);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, onStartLogs());
+        assertEquals(before + 1, onStartLogs());
         assertFalse(FireBaseInitializeApp.appOpenManager.isAdAvailable());
     }
 }

@@ -1,5 +1,6 @@
 package com.rentevan.daily.yogaguide.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -45,6 +46,9 @@ public class SplashActivity_NativeAd_New extends AppCompatActivity implements Vi
                 break;
             case R.id.btn_english:
                 Constant.language = "english";
+                break;
+            case R.id.btn_types_of_yoga:
+                startActivity(new Intent(this, TypesOfYogaActivity.class));
                 break;
         }
     }

@@ -103,7 +103,7 @@ public class Ang_Mudravat_11 extends Fragment implements View.OnClickListener {
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
             iv_mondayimg.setImageResource(R.drawable.malasana);
             tv_exetitle.setText(R.string.angamudravarte11);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.pashuvate_11));
+            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.angamudravarte_11));
         }
         iv_mcount.setOnClickListener(this);
         iv_backactivity.setOnClickListener(this);

@@ -83,7 +83,7 @@ public class Yoginame_2 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.sarvangasana);
+            iv_mondayimg.setImageResource(R.drawable.dhruvasana);
             tv_exetitle.setText(R.string.yoginaam2);
             readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaam_2));
 
@@ -105,7 +105,7 @@ public class Yoginame_2 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.sarvangasana);
+            iv_mondayimg.setImageResource(R.drawable.dhruvasana);
             tv_exetitle.setText(R.string.yoginaame2);
             readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaame_2));
 
