@@ -50,6 +50,9 @@ public class SplashActivity_NativeAd_New extends AppCompatActivity implements Vi
             case R.id.btn_types_of_yoga:
                 startActivity(new Intent(this, TypesOfYogaActivity.class));
                 break;
+            case R.id.btn_yoga_asana:
+                startActivity(new Intent(this, Yog_Asana_Activity.class));
+                break;
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rentevan.daily.yogaguide.AppHost;
+import com.rentevan.daily.yogaguide.DataClass.SubTypesOfYogaData;
 import com.rentevan.daily.yogaguide.R;
 import com.rentevan.daily.yogaguide.Utils.Constant;
 
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -89,7 +91,6 @@ public class TypesOfYogaTest {
         assertTrue(page instanceof TypesOfYpogaContent2Activity);
         assertEquals(3, ((ViewPager) page.findViewById(R.id.vp_vastuvat)).getCurrentItem());
         assertEquals(string("vastuvate4"), ((TextView) host.find("tv_exetitle")).getText().toString());
-        assertEquals(View.GONE, page.findViewById(R.id.ad_layout_banner).getVisibility());
     }
 
     /** Every page shows its own pose, as its row does, and previous and next move or say there is no more. */
@@ -99,24 +100,32 @@ public class TypesOfYogaTest {
         AppHost host = new AppHost();
         for (int c = 0; c < CONTENT.length; c++) {
             TypesOfYogaSubActivity list = (TypesOfYogaSubActivity) host.open(new Intent(RuntimeEnvironment.getApplication(), TypesOfYogaSubActivity.class).putExtra("types_of_yoga", c));
-            for (int i = 0; i < SIZES[c]; i++) {
-                String name = list.dataArrayList.get(i).getName();
-                assertEquals(string(NAMES_E[c] + (i + 1)), name);
-                for (boolean next : new boolean[] {false, true}) {
-                    Activity page = host.open(new Intent(list, CONTENT[c]).putExtra("subcat1", i).putExtra("title1", name));
-                    String where = CONTENT[c].getSimpleName() + " page " + i;
-                    assertEquals(where, name, ((TextView) host.find("tv_exetitle")).getText().toString());
-                    assertEquals(where, Integer.parseInt(list.dataArrayList.get(i).getImg()), drawableOf(host.find("iv")));
-                    String description = string(NAMES_E[c] + "_" + (i + 1));
-                    assertTrue(where, description.startsWith(((TextView) host.find("tv_content")).getText().toString().substring(0, 30)));
+            assertEquals(SIZES[c], list.dataArrayList.size());
+            checkPages(host, new Intent(list, CONTENT[c]), "subcat1", list.dataArrayList, NAMES_E[c], PAGERS[c]);
+        }
+    }
 
-                    ShadowToast.reset();
-                    host.tap(next ? "iv_forwardactivity" : "iv_backactivity");
-                    int expected = next ? Math.min(i + 1, SIZES[c] - 1) : Math.max(i - 1, 0);
-                    assertEquals(where, expected, ((ViewPager) page.findViewById(id(PAGERS[c], "id"))).getCurrentItem());
-                    boolean end = next ? i == SIZES[c] - 1 : i == 0;
-                    assertEquals(where, end ? "There is no content available" : null, ShadowToast.getTextOfLatestToast());
-                }
+    /** Opens the pager at each row in turn and checks that page, then its previous and next. */
+    public static void checkPages(AppHost host, Intent pager, String positionExtra, List<SubTypesOfYogaData> rows,
+            String names, String pagerId) throws Exception {
+        for (int i = 0; i < rows.size(); i++) {
+            String name = rows.get(i).getName();
+            assertEquals(string(names + (i + 1)), name);
+            for (boolean next : new boolean[] {false, true}) {
+                Activity page = host.open(new Intent(pager).putExtra(positionExtra, i).putExtra("title1", name));
+                String where = pager.getComponent().getShortClassName() + " page " + i;
+                assertEquals(where, name, ((TextView) host.find("tv_exetitle")).getText().toString());
+                assertEquals(where, Integer.parseInt(rows.get(i).getImg()), drawableOf(host.find("iv")));
+                String description = string(names + "_" + (i + 1));
+                assertTrue(where, description.startsWith(((TextView) host.find("tv_content")).getText().toString().substring(0, 30)));
+                assertEquals(where, View.GONE, page.findViewById(R.id.ad_layout_banner).getVisibility());
+
+                ShadowToast.reset();
+                host.tap(next ? "iv_forwardactivity" : "iv_backactivity");
+                int expected = next ? Math.min(i + 1, rows.size() - 1) : Math.max(i - 1, 0);
+                assertEquals(where, expected, ((ViewPager) page.findViewById(id(pagerId, "id"))).getCurrentItem());
+                boolean end = next ? i == rows.size() - 1 : i == 0;
+                assertEquals(where, end ? "There is no content available" : null, ShadowToast.getTextOfLatestToast());
             }
         }
     }
