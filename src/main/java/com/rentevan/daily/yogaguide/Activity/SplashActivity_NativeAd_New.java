@@ -53,6 +53,9 @@ public class SplashActivity_NativeAd_New extends AppCompatActivity implements Vi
             case R.id.btn_yoga_asana:
                 startActivity(new Intent(this, Yog_Asana_Activity.class));
                 break;
+            case R.id.btn_benefits_of_yoga:
+                startActivity(new Intent(this, BenefitsOfYogaActivity.class));
+                break;
         }
     }
 }
