@@ -30,6 +30,13 @@ public class MyFireBaseMessagingServiceTest {
     }
 
     @Test
+    public void aNewTokenIsLogged() {
+        ShadowLog.clear();
+        Robolectric.buildService(MyFireBaseMessagingService.class).create().get().onNewToken("token-1");
+        assertEquals("Refreshed token: token-1", ShadowLog.getLogsForTag("FireBaseMessageService").get(0).msg);
+    }
+
+    @Test
     public void messagesAreReadAndNoNotificationIsPosted() {
         Intent withData = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("from", "sender-1").putExtra("message", "Time for yoga")
