@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.rentevan.daily.yogaguide.Utils.Constant;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +36,7 @@ public class StartApp {
                 activity = host.tap(name.trim());
             }
         }
-        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        System.out.println("Screen: " + activity.getClass().getSimpleName() + " (Constant.language: " + Constant.language + ")");
         for (String text : host.texts()) {
             System.out.println("  " + text);
         }
