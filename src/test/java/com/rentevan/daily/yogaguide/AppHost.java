@@ -69,9 +69,9 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null) {
-            stack.peek().pause();
+            ActivityController<? extends Activity> previous = stack.peek().pause();
             open(next);
-            stack.toArray(new ActivityController[0])[1].stop();
+            previous.stop();
         } else if (current().isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
