@@ -2,6 +2,8 @@ package com.rentevan.daily.yogaguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
 
     @Test
-    public void startReadsTheNativeIdsAndTheSplashSetsTheLanguage() throws Exception {
+    public void startReadsTheNativeIdsAndTheSplashShowsSectionsOnceALanguageIsSet() throws Exception {
         assertEquals("placeholder-publisher", Constant.admob_pub_id);
         assertEquals("placeholder-app", Constant.admob_app_id);
         assertEquals("placeholder-banner", Constant.admob_banner_ad_unit);
@@ -39,8 +41,12 @@ public class StartTest {
         assertTrue(splash instanceof SplashActivity_NativeAd_New);
         assertEquals(ContextCompat.getColor(splash, R.color.colorPrimaryDark), splash.getWindow().getNavigationBarColor());
 
+        for (String section : new String[]{"Types of yoga", "Yoga asana", "Benefits of yoga"}) {
+            assertNull(host.find(section));
+        }
         host.tap("हिंदी");
         assertEquals("hindi", Constant.language);
+        assertNotNull(host.find("Types of yoga"));
         host.tap("English");
         assertEquals("english", Constant.language);
     }

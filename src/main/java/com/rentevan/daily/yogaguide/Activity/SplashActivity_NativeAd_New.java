@@ -15,7 +15,7 @@ import com.rentevan.daily.yogaguide.Utils.ConstantMethod;
 
 /**
  * Start screen: the user picks हिंदी or English, which every other screen reads from
- * Constant.language, and opens one of the three sections. Each tapped button bounces.
+ * Constant.language; only then are the three sections shown to open. Each tapped button bounces.
  */
 public class SplashActivity_NativeAd_New extends AppCompatActivity implements View.OnClickListener {
 
@@ -43,9 +43,11 @@ public class SplashActivity_NativeAd_New extends AppCompatActivity implements Vi
         switch (v.getId()) {
             case R.id.btn_hindi:
                 Constant.language = "hindi";
+                findViewById(R.id.ll_sections).setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_english:
                 Constant.language = "english";
+                findViewById(R.id.ll_sections).setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_types_of_yoga:
                 startActivity(new Intent(this, TypesOfYogaActivity.class));
