@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -26,7 +29,7 @@ import java.util.List;
 /**
  * Does the host's part that Android does and Robolectric does not: creates the manifest's content
  * providers, launches the launcher activity found through the package manager, taps views by
- * their text or id name, and follows the activities that taps start or finish.
+ * their text or id name, follows the activities that taps start or finish, and runs the frames.
  */
 public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -51,7 +54,10 @@ public class AppHost {
         return stack.peek().get();
     }
 
-    /** Taps the shown view whose text or id name is given, then follows what the tap started. */
+    /**
+     * Taps the shown view whose text or id name is given, follows what the tap started, then lets
+     * about a second pass frame by frame, so that what shows is what a user sees a moment later.
+     */
     public Activity tap(String name) throws Exception {
         View view = find(name);
         if (view == null) {
@@ -61,7 +67,20 @@ public class AppHost {
             view = (View) view.getParent();
         }
         view.performClick();
-        return follow();
+        follow();
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            draw();
+        }
+        return current();
+    }
+
+    /** Draws the current window into a bitmap, as Android does each frame; a pager scrolls while drawn. */
+    public Bitmap draw() {
+        View decor = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Starts the activity the current one asked for, or returns to the previous on finish. */

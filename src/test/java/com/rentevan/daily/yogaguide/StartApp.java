@@ -2,8 +2,6 @@ package com.rentevan.daily.yogaguide;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.rentevan.daily.yogaguide.Utils.Constant;
 
@@ -40,9 +38,7 @@ public class StartApp {
         for (String text : host.texts()) {
             System.out.println("  " + text);
         }
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Bitmap bitmap = host.draw();
         try (OutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
