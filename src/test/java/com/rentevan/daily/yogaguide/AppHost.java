@@ -68,9 +68,10 @@ public class AppHost {
         }
         view.performClick();
         follow();
-        for (int frame = 0; frame < 60; frame++) {
+        Canvas frame = new Canvas(draw());
+        for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            draw();
+            current().getWindow().getDecorView().draw(frame);
         }
         return current();
     }
