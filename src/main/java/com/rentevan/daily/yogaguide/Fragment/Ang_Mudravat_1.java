@@ -60,9 +60,11 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
         if (Constant.language != null && Constant.language.equals("hindi")) {
 
             // Fields outlive a recreated view, so a timer from an earlier view is cancelled.
-            // timeleft is kept, so the next start continues from it.
+            // timeleft is reset, so the next start runs a full minute.
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -90,6 +92,8 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
 
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -143,8 +147,10 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                // Only the flag is cleared; the button image and timeleft keep their last values.
-                timerrunning=false;
+                // PauseTimer restores the start image and clears the flag; timeleft is reset.
+                PauseTimer();
+                timeleft=START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -185,6 +191,8 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
                 // A running countdown is stopped and the display reset before the pager moves on.
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
+                    timerrunning=false;
+                    timeleft=START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {

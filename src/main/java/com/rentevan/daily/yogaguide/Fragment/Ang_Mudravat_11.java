@@ -58,9 +58,11 @@ public class Ang_Mudravat_11 extends Fragment implements View.OnClickListener {
         // listeners are attached.
         if (Constant.language != null && Constant.language.equals("hindi")) {
             // Fields outlive a recreated view, so a timer from an earlier view is cancelled.
-            // timeleft is kept, so the next start continues from it.
+            // timeleft is reset, so the next start runs a full minute.
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -85,6 +87,8 @@ public class Ang_Mudravat_11 extends Fragment implements View.OnClickListener {
         {
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -130,15 +134,17 @@ public class Ang_Mudravat_11 extends Fragment implements View.OnClickListener {
         countDownTimer=new CountDownTimer(timeleft,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Saving each tick's remaining time lets a later start pick up from this point.
+                // Saving each tick's remaining time lets a start after a pause pick up from here.
                 timeleft=millisUntilFinished;
                 updateCountDownText();
             }
 
             @Override
             public void onFinish() {
-                // Only the flag is cleared; the button image and timeleft keep their last values.
-                timerrunning=false;
+                // PauseTimer restores the start image and clears the flag; timeleft is reset.
+                PauseTimer();
+                timeleft=START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -174,6 +180,8 @@ public class Ang_Mudravat_11 extends Fragment implements View.OnClickListener {
                 // back.
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
+                    timerrunning=false;
+                    timeleft=START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -192,6 +200,8 @@ public class Ang_Mudravat_11 extends Fragment implements View.OnClickListener {
                 // A running countdown is stopped and the display reset before the pager moves on.
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
+                    timerrunning=false;
+                    timeleft=START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {

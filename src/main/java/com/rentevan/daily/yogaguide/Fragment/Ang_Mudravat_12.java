@@ -52,6 +52,8 @@ public class Ang_Mudravat_12 extends Fragment implements View.OnClickListener {
             // earlier view is cancelled and the count shows 0.
             if (countDownTimer != null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -76,6 +78,8 @@ public class Ang_Mudravat_12 extends Fragment implements View.OnClickListener {
         }else if (Constant.language != null && Constant.language.equals("english")){
             if (countDownTimer != null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -128,7 +132,9 @@ public class Ang_Mudravat_12 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Clearing the flag makes the next press start a new timer instead of pausing.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -159,10 +165,12 @@ public class Ang_Mudravat_12 extends Fragment implements View.OnClickListener {
             }
             case R.id.iv_backactivity:{
                 // Cancelling before paging stops this page's timer from ticking after the user
-                // leaves. Only the icon and the shown count are reset; timeleft and timerrunning
-                // keep their values.
+                // leaves. The icon and the shown count are reset, and so are timeleft and
+                // timerrunning.
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")){
@@ -176,6 +184,8 @@ public class Ang_Mudravat_12 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:{
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")){

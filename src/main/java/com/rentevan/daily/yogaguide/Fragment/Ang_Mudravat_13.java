@@ -54,6 +54,8 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
             // earlier view is cancelled.
             if (countDownTimer != null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -76,6 +78,8 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
         }else if (Constant.language != null && Constant.language.equals("english")){
             if (countDownTimer != null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -128,7 +132,9 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Clearing the flag makes the next press start a new timer instead of pausing.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -159,10 +165,11 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
             }
             case R.id.iv_backactivity:{
                 // Cancelling before paging stops this timer from ticking after the user leaves.
-                // Only the icon and the count are reset; timeleft and timerrunning keep their
-                // values.
+                // The icon and the count are reset, and so are timeleft and timerrunning.
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")){
@@ -177,6 +184,8 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:{
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")){
@@ -185,8 +194,8 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
 
                     tv_count.setText("0");
                 }
-                // Forward does not move the pager from this page. It only resets the timer display
-                // and shows a toast.
+                // Forward does not move the pager from this page. It only resets the timer and
+                // shows a toast.
                 Toast.makeText(getActivity(),"There is no content available",Toast.LENGTH_SHORT).show();
 
                 break;

@@ -70,6 +70,8 @@ public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
             // cancelled here. This runs after the lookups, so the reset applies to the new views.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -99,6 +101,8 @@ public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -163,7 +167,9 @@ public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
             public void onFinish() {
 
                 // Clearing the flag makes the next press call StartTimer rather than PauseTimer.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -192,6 +198,8 @@ public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
                 // changes stops it ticking while another page is shown.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -216,6 +224,8 @@ public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);

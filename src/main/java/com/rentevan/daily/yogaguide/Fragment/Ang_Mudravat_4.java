@@ -69,6 +69,8 @@ public class Ang_Mudravat_4 extends Fragment implements View.OnClickListener {
             // cancelled here, after the lookups, so the reset targets the freshly inflated views.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -98,6 +100,8 @@ public class Ang_Mudravat_4 extends Fragment implements View.OnClickListener {
 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -161,7 +165,9 @@ public class Ang_Mudravat_4 extends Fragment implements View.OnClickListener {
             public void onFinish() {
 
                 // With the flag cleared, the next press starts rather than pauses.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -190,6 +196,8 @@ public class Ang_Mudravat_4 extends Fragment implements View.OnClickListener {
                 // keeps it from running behind another page.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -213,6 +221,8 @@ public class Ang_Mudravat_4 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);

@@ -68,6 +68,8 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
             // cancelled, and the reset is applied to the views just looked up.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -97,6 +99,8 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -160,7 +164,9 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
             public void onFinish() {
 
                 // Makes the next press take the StartTimer branch.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -189,6 +195,8 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
                 // not keep ticking after the page changes.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -212,6 +220,8 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);

@@ -59,6 +59,8 @@ public class Ang_Mudravat_6 extends Fragment implements View.OnClickListener {
             // from the earlier view may still exist, so it is stopped and the count shown as 0.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
 
@@ -86,6 +88,8 @@ public class Ang_Mudravat_6 extends Fragment implements View.OnClickListener {
         else if(Constant.language!=null&&Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
 
@@ -128,7 +132,7 @@ public class Ang_Mudravat_6 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
         }
 
-        // timeleft stays at its last ticked value, and the next StartTimer resumes from it.
+        // timeleft is left as is, so after a button pause the next StartTimer resumes from it.
         countDownTimer.cancel();
         timerrunning = false;
 
@@ -151,7 +155,9 @@ public class Ang_Mudravat_6 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Clearing the flag makes the next tap call StartTimer rather than PauseTimer.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -195,6 +201,8 @@ public class Ang_Mudravat_6 extends Fragment implements View.OnClickListener {
                 // nothing is reset.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null&&Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }
@@ -214,6 +222,8 @@ public class Ang_Mudravat_6 extends Fragment implements View.OnClickListener {
             case R.id.iv_backactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null&&Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }

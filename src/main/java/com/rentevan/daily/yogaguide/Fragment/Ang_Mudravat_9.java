@@ -33,7 +33,7 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
     private boolean timerrunning;
 
     /**
-     * Remaining time kept across pause and restart. Only onTick writes it, so pausing at 42300 ms
+     * Remaining time kept across pause and restart. A pause leaves it as is, so pausing at 42300 ms
      * means the next start runs from 42300 ms, not 60000.
      */
     private long timeleft = START_TIME;
@@ -71,6 +71,8 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
             // may still be referenced here. It is cancelled and the counter is shown as 0.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
 
@@ -102,6 +104,8 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
 
@@ -170,8 +174,11 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
 
-                // Only the flag is cleared here; the icon and the count keep their last values.
-                timerrunning = false;
+                // PauseTimer restores the start icon and clears the flag; timeleft and the count
+                // are reset.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -218,6 +225,8 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
                 // they are.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -239,6 +248,8 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);

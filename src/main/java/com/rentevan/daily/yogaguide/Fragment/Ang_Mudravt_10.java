@@ -33,7 +33,7 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
     private boolean timerrunning;
 
     /**
-     * Remaining time kept across pause and restart. Only onTick assigns it, so a pause at 42300 ms
+     * Remaining time kept across pause and restart. A pause leaves it as is, so a pause at 42300 ms
      * resumes from 42300 ms rather than from 60000.
      */
     private long timeleft = START_TIME;
@@ -72,6 +72,8 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
             // be held here. It is cancelled and the counter is reset to 0.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
 
@@ -106,6 +108,8 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
 
@@ -174,9 +178,11 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
             @Override
             public void onFinish() {
 
-                // Only the running flag changes here; the icon and the displayed count stay as
-                // last set.
-                timerrunning = false;
+                // PauseTimer restores the start icon and clears the running flag; timeleft and the
+                // displayed count are reset.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -225,6 +231,8 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
                 // If no timer was ever started, nothing is cancelled and the display is untouched.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -246,6 +254,8 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);

@@ -56,6 +56,7 @@ public class Pashuvat_Asana_1 extends Fragment implements View.OnClickListener {
             if (countDownTimer!=null){
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -81,6 +82,7 @@ public class Pashuvat_Asana_1 extends Fragment implements View.OnClickListener {
             if (countDownTimer!=null){
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -129,8 +131,10 @@ public class Pashuvat_Asana_1 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                // timeleft keeps its last tick value, so another start runs only that remainder.
-                timerrunning = false;
+                // Back to the start state with timeleft reset, so another start runs a full minute.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -164,10 +168,11 @@ public class Pashuvat_Asana_1 extends Fragment implements View.OnClickListener {
                 break;
             case R.id.iv_forwardactivity:
                 // The timer is stopped before leaving so it no longer updates this page. timeleft
-                // is not reset, so starting again later resumes from the remainder.
+                // is reset, so starting again later runs a full minute.
                 if(countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language != null && Constant.language.equals("english")) {

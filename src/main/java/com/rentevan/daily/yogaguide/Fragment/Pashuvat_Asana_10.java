@@ -54,6 +54,7 @@ public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
             if (countDownTimer!=null){
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -79,6 +80,7 @@ public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
             if (countDownTimer!=null){
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -129,8 +131,10 @@ public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFinish() {
-                // timeleft keeps its last tick value, so another start runs only that remainder.
-                timerrunning = false;
+                // Back to the start state with timeleft reset, so another start runs a full minute.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -161,10 +165,11 @@ public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
 
             case R.id.iv_backactivity:
                 // The timer is stopped before changing page so it no longer updates this one.
-                // timeleft is not reset, so coming back and starting resumes from the remainder.
+                // timeleft is reset, so coming back and starting runs a full minute.
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language != null && Constant.language.equals("english")) {
@@ -182,6 +187,7 @@ public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
                 if(countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language != null && Constant.language.equals("english")) {

@@ -55,6 +55,7 @@ public class Pashuvat_Asana_11 extends Fragment implements View.OnClickListener 
             if (countDownTimer!=null){
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -80,6 +81,7 @@ public class Pashuvat_Asana_11 extends Fragment implements View.OnClickListener 
             if (countDownTimer!=null){
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -128,8 +130,10 @@ public class Pashuvat_Asana_11 extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFinish() {
-                // timeleft keeps its last tick value, so another start runs only that remainder.
-                timerrunning = false;
+                // Back to the start state with timeleft reset, so another start runs a full minute.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -160,10 +164,11 @@ public class Pashuvat_Asana_11 extends Fragment implements View.OnClickListener 
 
             case R.id.iv_backactivity:
                 // The timer is stopped before changing page so it no longer updates this one.
-                // timeleft is not reset, so coming back and starting resumes from the remainder.
+                // timeleft is reset, so coming back and starting runs a full minute.
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language != null && Constant.language.equals("english")) {
@@ -181,6 +186,7 @@ public class Pashuvat_Asana_11 extends Fragment implements View.OnClickListener 
                 if(countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language != null && Constant.language.equals("english")) {

@@ -56,6 +56,7 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -78,6 +79,7 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -132,7 +134,9 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         // The same button now pauses, so its image switches to the stop icon below.
@@ -166,6 +170,7 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -180,6 +185,7 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {

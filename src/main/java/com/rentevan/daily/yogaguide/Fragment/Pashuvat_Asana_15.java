@@ -63,6 +63,8 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
                 // be set. Cancel it and show the reset state.
                 if (countDownTimer!=null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     iv_mcount.setImageResource(R.drawable.start_h);
                     tv_count.setText("0");
                 }
@@ -90,6 +92,8 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
 
                 if (countDownTimer!=null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     iv_mcount.setImageResource(R.drawable.start_e);
                     tv_count.setText("0");
                 }
@@ -151,7 +155,9 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -188,6 +194,8 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
                 // this page's count.
                 if (countDownTimer!=null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null) {
                         if (Constant.language.equals("hindi")) {
                             iv_mcount.setImageResource(R.drawable.start_h);
@@ -204,6 +212,8 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
             case R.id.iv_forwardactivity:
                 if (countDownTimer!=null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null) {
                         if (Constant.language.equals("hindi")) {
                             iv_mcount.setImageResource(R.drawable.start_h);

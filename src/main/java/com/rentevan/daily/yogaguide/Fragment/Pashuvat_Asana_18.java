@@ -35,8 +35,8 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
      */
     private long timeleft = START_TIME;
     /**
-     * True from StartTimer until PauseTimer or onFinish; it decides whether a tap on iv_mcount
-     * pauses or starts.
+     * True from StartTimer until PauseTimer, onFinish, a page change or a view rebuild; it decides
+     * whether a tap on iv_mcount pauses or starts.
      */
     private boolean timerrunning;
 
@@ -64,6 +64,8 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
             // be set; it is cancelled and the display reset before the new views are filled.
             if (this.countDownTimer != null) {
                 this.countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 this.iv_mcount.setImageResource(R.drawable.start_h);
                 this.tv_count.setText("0");
             }
@@ -92,6 +94,8 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
 
             if (this.countDownTimer != null) {
                 this.countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 this.iv_mcount.setImageResource(R.drawable.start_e);
                 this.tv_count.setText("0");
 
@@ -149,9 +153,11 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFinish() {
-                // Only the flag is cleared; the button image and timeleft stay as the last tick
-                // left them.
-                timerrunning = false;
+                // The flag and button image are reset and timeleft goes back to START_TIME, so the
+                // next tap runs a full minute.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -173,9 +179,11 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.iv_backactivity:
                 // Leaving the page stops a running count and resets the button and display;
-                // timeleft keeps its value.
+                // timeleft goes back to START_TIME.
                 if (this.countDownTimer != null) {
                     this.countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")) {
                         this.iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")){
@@ -190,6 +198,8 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
             case R.id.iv_forwardactivity:
                 if (this.countDownTimer != null) {
                     this.countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")) {
                         this.iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")){

@@ -35,8 +35,8 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
      */
     private long timeleft = START_TIME;
     /**
-     * Set by StartTimer and cleared by PauseTimer or onFinish; it picks the action for a tap on
-     * iv_mcount.
+     * Set by StartTimer and cleared by PauseTimer, onFinish, a page change or a view rebuild; it
+     * picks the action for a tap on iv_mcount.
      */
     private boolean timerrunning;
 
@@ -62,6 +62,8 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
             // it is cancelled before the new view is filled.
             if (this.countDownTimer != null) {
                 this.countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 this.iv_mcount.setImageResource(R.drawable.start_h);
                 this.tv_count.setText("0");
             }
@@ -89,6 +91,8 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
 
             if (this.countDownTimer != null) {
                 this.countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 this.iv_mcount.setImageResource(R.drawable.start_e);
                 this.tv_count.setText("0");
 
@@ -145,8 +149,10 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFinish() {
-                // Only the flag changes; the button image and timeleft keep their last values.
-                timerrunning = false;
+                // The flag, button image and timeleft are reset; the next tap runs a full minute.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -168,9 +174,11 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.iv_backactivity:
                 // Changing page stops a running count and resets the button and display; timeleft
-                // is not touched.
+                // goes back to START_TIME.
                 if (this.countDownTimer != null) {
                     this.countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null &&  Constant.language.equals("hindi")){
                         this.iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")) {
@@ -185,6 +193,8 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
             case R.id.iv_forwardactivity:
                 if (this.countDownTimer != null) {
                     this.countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language !=null && Constant.language.equals("hindi")){
                         this.iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")) {

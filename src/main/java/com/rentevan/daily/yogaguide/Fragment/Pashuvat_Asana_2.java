@@ -61,6 +61,8 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
             // still be set; it is cancelled and the display reset first.
             if (this.countDownTimer != null) {
                 this.countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 this.iv_mcount.setImageResource(R.drawable.start_h);
                 this.tv_count.setText("0");
             }
@@ -88,6 +90,8 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
 
             if (this.countDownTimer != null) {
                 this.countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 this.iv_mcount.setImageResource(R.drawable.start_e);
                 this.tv_count.setText("0");
 
@@ -146,9 +150,11 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                // Only the flag is reset; the button image and timeleft stay as the last tick set
-                // them.
-                timerrunning = false;
+                // Back to the start state: PauseTimer resets the button image and flag, and
+                // timeleft goes back to START_TIME.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -170,9 +176,11 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_backactivity:
                 // Moving away stops a running count and resets the button and display; timeleft
-                // keeps its value.
+                // goes back to START_TIME.
                 if (this.countDownTimer != null) {
                     this.countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null && Constant.language.equals("hindi")){
                         this.iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")) {
@@ -187,6 +195,8 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (this.countDownTimer != null) {
                     this.countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null && Constant.language.equals("hindi")){
                         this.iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")) {

@@ -53,6 +53,8 @@ public class Pashuvat_Asana_20 extends Fragment implements View.OnClickListener{
             // stopped and the counter reset to match the new views.
             if(countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -78,6 +80,8 @@ public class Pashuvat_Asana_20 extends Fragment implements View.OnClickListener{
         {
             if(countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -134,10 +138,12 @@ public class Pashuvat_Asana_20 extends Fragment implements View.OnClickListener{
                 updateCountDownText();
             }
 
-            // Only the flag is cleared, so the next tap on iv_mcount calls StartTimer.
+            // The flag, icon, timeleft and count are reset, so the next tap starts a full minute.
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -178,6 +184,8 @@ public class Pashuvat_Asana_20 extends Fragment implements View.OnClickListener{
                 // icon and counter are reset before the page changes.
                 if(countDownTimer!=null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -196,6 +204,8 @@ public class Pashuvat_Asana_20 extends Fragment implements View.OnClickListener{
             case R.id.iv_forwardactivity:
                 if(countDownTimer!=null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);

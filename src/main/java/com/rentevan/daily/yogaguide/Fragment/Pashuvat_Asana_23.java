@@ -64,6 +64,8 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
             if(countDownTimer != null){
 
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
 
@@ -96,6 +98,8 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
             if(countDownTimer != null){
 
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
 
@@ -169,9 +173,11 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFinish() {
-                // Only the flag is cleared. The icon and the shown count stay as they were at the
-                // last tick.
-                timerrunning = false;
+                // The flag and icon are reset, timeleft goes back to START_TIME and the shown count
+                // to 0.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -221,6 +227,8 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
                 if(countDownTimer != null){
 
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
 
@@ -246,6 +254,8 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
                 if(countDownTimer != null){
 
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
 
                     if (Constant.language != null && Constant.language.equals("hindi")) {
 

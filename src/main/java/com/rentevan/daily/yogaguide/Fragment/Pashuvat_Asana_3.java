@@ -60,6 +60,8 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
             // same fragment instance, and then the earlier countdown is stopped.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -84,6 +86,8 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -140,7 +144,9 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -167,10 +173,11 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.iv_forwardactivity:
                 // Leaving the page stops a running or paused countdown and shows "0". timeleft
-                // keeps its value, so the next start continues from it.
+                // goes back to START_TIME, so the next start runs a full minute.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && (Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
 
@@ -188,6 +195,7 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && (Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
 

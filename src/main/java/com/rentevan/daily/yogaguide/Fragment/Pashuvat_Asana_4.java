@@ -60,6 +60,8 @@ public class Pashuvat_Asana_4 extends Fragment implements View.OnClickListener {
             // countdown left over from the earlier view is stopped.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -83,6 +85,8 @@ public class Pashuvat_Asana_4 extends Fragment implements View.OnClickListener {
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -139,7 +143,9 @@ public class Pashuvat_Asana_4 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -164,11 +170,12 @@ public class Pashuvat_Asana_4 extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_forwardactivity:
-                // Leaving the page stops any countdown and shows "0". timeleft is kept, so a later
-                // start continues from it.
+                // Leaving the page stops any countdown and shows "0". timeleft is reset, so a later
+                // start runs a full minute.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && (Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
 
@@ -186,6 +193,7 @@ public class Pashuvat_Asana_4 extends Fragment implements View.OnClickListener {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && (Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
 

@@ -69,6 +69,8 @@ public class Pashuvat_Asana_6 extends Fragment implements View.OnClickListener
             if (countDownTimer != null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -99,6 +101,8 @@ public class Pashuvat_Asana_6 extends Fragment implements View.OnClickListener
             if (countDownTimer != null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -171,7 +175,9 @@ public class Pashuvat_Asana_6 extends Fragment implements View.OnClickListener
             public void onFinish()
             {
                 // Lets the next tap on iv_mcount call StartTimer again.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
 
         }.start();
@@ -212,6 +218,7 @@ public class Pashuvat_Asana_6 extends Fragment implements View.OnClickListener
                 {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -233,6 +240,7 @@ public class Pashuvat_Asana_6 extends Fragment implements View.OnClickListener
                 {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);

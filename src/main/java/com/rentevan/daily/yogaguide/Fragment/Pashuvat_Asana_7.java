@@ -66,6 +66,8 @@ public class Pashuvat_Asana_7 extends Fragment implements View.OnClickListener {
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -96,6 +98,8 @@ public class Pashuvat_Asana_7 extends Fragment implements View.OnClickListener {
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -168,7 +172,9 @@ public class Pashuvat_Asana_7 extends Fragment implements View.OnClickListener {
             public void onFinish()
             {
                 // Lets the next tap on iv_mcount start the timer again.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
 
         }.start();
@@ -207,6 +213,7 @@ public class Pashuvat_Asana_7 extends Fragment implements View.OnClickListener {
                 {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -228,6 +235,7 @@ public class Pashuvat_Asana_7 extends Fragment implements View.OnClickListener {
                 {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);

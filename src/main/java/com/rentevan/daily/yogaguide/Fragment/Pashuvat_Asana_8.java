@@ -68,6 +68,8 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -98,6 +100,8 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -170,7 +174,9 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
             public void onFinish()
             {
                 // Lets the next tap on iv_mcount start the timer again.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
 
         }.start();
@@ -209,6 +215,7 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
                 {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -230,6 +237,7 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
                 {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);

@@ -61,6 +61,8 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -89,6 +91,8 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -121,8 +125,8 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Reached only from onClick while timerrunning is true. That flag is set only after StartTimer
-     * has assigned countDownTimer, so there is a timer to cancel.
+     * Reached from onClick or onFinish, only while timerrunning is true. That flag is set only
+     * after StartTimer has assigned countDownTimer, so there is a timer to cancel.
      */
     private void PauseTimer() {
 
@@ -150,8 +154,10 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
 
-                // Only the running flag is cleared here; timeleft keeps the last ticked value.
-                timerrunning = false;
+                // Back to the start state: flag and icon cleared, timeleft reset to START_TIME.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -190,10 +196,12 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
 
             case R.id.iv_forwardactivity:
                 // The countdown is stopped before the page changes, so it does not keep ticking
-                // off screen. timeleft is left as it was, even though the label now reads 0.
+                // off screen. timeleft is reset to START_TIME, matching the label that reads 0.
                 if(countDownTimer!=null)
                 {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -214,6 +222,8 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
                 if(countDownTimer!=null)
                 {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);

@@ -60,6 +60,8 @@ public class Prakruti_1 extends Fragment implements View.OnClickListener {
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -87,6 +89,8 @@ public class Prakruti_1 extends Fragment implements View.OnClickListener {
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -147,7 +151,9 @@ public class Prakruti_1 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
 
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -184,11 +190,13 @@ public class Prakruti_1 extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.iv_forwardactivity:
-                // Stops the countdown before switching pages and shows 0, but timeleft keeps its
-                // value.
+                // Stops the countdown before switching pages and shows 0, and timeleft goes back to
+                // START_TIME.
                 if(countDownTimer!=null)
                 {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);

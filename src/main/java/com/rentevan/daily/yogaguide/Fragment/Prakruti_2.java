@@ -59,6 +59,8 @@ public class Prakruti_2 extends Fragment implements View.OnClickListener {
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -86,6 +88,8 @@ public class Prakruti_2 extends Fragment implements View.OnClickListener {
             if(countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -147,7 +151,9 @@ public class Prakruti_2 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
 
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -184,10 +190,12 @@ public class Prakruti_2 extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.iv_forwardactivity:
-                // Cancels the countdown before leaving and shows 0; timeleft is not reset.
+                // Cancels the countdown before leaving and shows 0; timeleft is reset too.
                 if(countDownTimer!=null)
                 {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -208,6 +216,8 @@ public class Prakruti_2 extends Fragment implements View.OnClickListener {
                 if(countDownTimer!=null)
                 {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);

@@ -58,6 +58,8 @@ public class Prakruti_3 extends Fragment implements View.OnClickListener {
             // be live. It is cancelled and the display reset before the new views are bound.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -84,6 +86,8 @@ public class Prakruti_3 extends Fragment implements View.OnClickListener {
 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -140,11 +144,13 @@ public class Prakruti_3 extends Fragment implements View.OnClickListener {
 
             }
 
-            // Only the flag is cleared here. The count text and button image keep their last
-            // values.
+            // The flag and button image are reset here, timeleft goes back to START_TIME and the
+            // count text shows 0.
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -174,6 +180,8 @@ public class Prakruti_3 extends Fragment implements View.OnClickListener {
                 // Leaving the page stops any count and shows 0 before the pager steps back by one.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")){
@@ -186,6 +194,8 @@ public class Prakruti_3 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")){

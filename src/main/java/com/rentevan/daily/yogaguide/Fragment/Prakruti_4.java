@@ -58,6 +58,8 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
             // still be running. It is stopped and the count cleared before rebinding.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -82,6 +84,8 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
         }else if(Constant.language!=null && Constant.language.equals("english")){
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -137,11 +141,13 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
 
             }
 
-            // Only timerrunning is reset. The displayed number and the stop image stay as the last
-            // tick left them.
+            // timerrunning and the start image are reset, timeleft goes back to START_TIME and the
+            // displayed number to 0.
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -170,6 +176,8 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
                 // page.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")){
@@ -182,6 +190,8 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")){

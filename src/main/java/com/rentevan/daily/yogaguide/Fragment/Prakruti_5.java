@@ -58,6 +58,8 @@ public class Prakruti_5 extends Fragment implements View.OnClickListener {
             // is cancelled and the count reset before the fresh views are filled.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -83,6 +85,8 @@ public class Prakruti_5 extends Fragment implements View.OnClickListener {
         }else if(Constant.language!=null && Constant.language.equals("english")){
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -137,11 +141,13 @@ public class Prakruti_5 extends Fragment implements View.OnClickListener {
 
             }
 
-            // Only the running flag is cleared. The text and button image keep the last tick's
-            // state.
+            // The running flag, text and button image are reset, and timeleft goes back to
+            // START_TIME.
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -169,6 +175,8 @@ public class Prakruti_5 extends Fragment implements View.OnClickListener {
                 // Before moving back one page, any count is cancelled and the display shows 0.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")){
@@ -181,6 +189,8 @@ public class Prakruti_5 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if(Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if(Constant.language!=null && Constant.language.equals("english")){

@@ -31,7 +31,7 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
 
     private boolean timerrunning;
     /**
-     * In milliseconds, and only used as the first value of timeleft, so 60000 gives a 60 s count.
+     * In milliseconds; timeleft starts at it and is reset to it, so 60000 gives a 60 s count.
      */
     private long START_TIME = 60000;
     /**
@@ -65,6 +65,7 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -90,6 +91,7 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -154,7 +156,9 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
             public void onFinish() {
                 // Clearing the flag makes the next tap on the button start a new timer instead of
                 // pausing.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
 
             }
@@ -199,6 +203,7 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
 
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -216,6 +221,7 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
 
                         iv_mcount.setImageResource(R.drawable.start_h);

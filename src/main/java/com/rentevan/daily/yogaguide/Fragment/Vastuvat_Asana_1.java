@@ -67,6 +67,7 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -93,6 +94,7 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -156,7 +158,9 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // With the flag cleared, the next tap starts a new timer rather than pausing.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
 
             }
@@ -204,6 +208,7 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
 
                         iv_mcount.setImageResource(R.drawable.start_h);

@@ -66,6 +66,7 @@ public class Vastuvat_Asana_10 extends Fragment implements View.OnClickListener 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -91,6 +92,7 @@ public class Vastuvat_Asana_10 extends Fragment implements View.OnClickListener 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -153,7 +155,9 @@ public class Vastuvat_Asana_10 extends Fragment implements View.OnClickListener 
             @Override
             public void onFinish() {
                 // Clearing the flag makes the next tap start a new timer rather than pause.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
 
             }
@@ -200,6 +204,7 @@ public class Vastuvat_Asana_10 extends Fragment implements View.OnClickListener 
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
 
                         iv_mcount.setImageResource(R.drawable.start_h);
@@ -216,6 +221,7 @@ public class Vastuvat_Asana_10 extends Fragment implements View.OnClickListener 
                 if (countDownTimer!=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
 
                         iv_mcount.setImageResource(R.drawable.start_h);

@@ -27,7 +27,7 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
-     * Remaining milliseconds, kept between runs. Pausing and starting again resumes from this
+     * Remaining milliseconds, kept across a pause. Pausing and starting again resumes from this
      * value, not from START_TIME.
      */
     private long timeleft = START_TIME;
@@ -55,6 +55,7 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -77,6 +78,7 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -131,7 +133,9 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
             @Override
             public void onFinish() {
                 // Clears the running flag so the next tap on the icon goes to StartTimer.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -155,10 +159,11 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.iv_backactivity:
                 // Stops the timer before leaving so it does not keep updating this page while it
-                // is off screen. timeleft is not reset.
+                // is off screen. timeleft is reset to START_TIME.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -174,6 +179,7 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {

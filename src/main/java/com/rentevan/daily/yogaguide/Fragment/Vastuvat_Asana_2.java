@@ -27,8 +27,8 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
-     * Milliseconds still to count. Only START_TIME sets it at first; after that, only onTick
-     * updates it.
+     * Milliseconds still to count. START_TIME sets it at first and again after a finish, a page
+     * change or a view rebuild; otherwise only onTick updates it.
      */
     private long timeleft = START_TIME;
     private boolean timerrunning;
@@ -54,6 +54,7 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -78,6 +79,7 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -131,7 +133,9 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Lets the next tap on the icon start the timer again rather than pause it.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -155,10 +159,11 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_backactivity:
                 // Cancelled before the page changes so the timer stops updating this page.
-                // Remaining time stays in timeleft.
+                // timeleft is reset to START_TIME.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -174,6 +179,7 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {

@@ -27,8 +27,8 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
-     * The remaining time in milliseconds carries over between pause and start. Nothing here sets
-     * it back to START_TIME.
+     * The remaining time in milliseconds carries over between pause and start. A finish, a page
+     * change or a view rebuild sets it back to START_TIME.
      */
     private long timeleft = START_TIME;
     private boolean timerrunning;
@@ -54,6 +54,7 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -76,6 +77,7 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -129,7 +131,9 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -153,10 +157,11 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_backactivity:
                 // Stops and resets the display before switching pages, so no timer keeps running
-                // off screen. timeleft is left as it is.
+                // off screen. timeleft is set back to START_TIME.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -172,6 +177,7 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {

@@ -65,6 +65,8 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
                 // hold the earlier timer, so that timer is cancelled before the new views are set
                 // up.
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);//Start Button
                 tv_count.setText("0");
             }
@@ -94,6 +96,8 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
             if (countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);//Start Button
                 tv_count.setText("0");
             }
@@ -160,7 +164,9 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Lets the next press on the count button start a new timer instead of pausing.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -208,6 +214,8 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
                     // The field stays null until the first start, so there is nothing to cancel
                     // before that.
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null &&Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);//Start Button
@@ -227,6 +235,8 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
                 //----------------- Stop Timer   ------------------------------------------------
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null &&Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);//Start Button

@@ -64,6 +64,8 @@ public class Vastuvat_Asana_6 extends Fragment implements View.OnClickListener {
                 // hold the earlier timer, so that timer is cancelled before the new views are set
                 // up.
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);//Start Button
                 tv_count.setText("0");
             }
@@ -92,6 +94,8 @@ public class Vastuvat_Asana_6 extends Fragment implements View.OnClickListener {
             if (countDownTimer!=null)
             {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);//Start Button
                 tv_count.setText("0");
             }
@@ -157,7 +161,9 @@ public class Vastuvat_Asana_6 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Lets the next press on the count button start a new timer instead of pausing.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -204,6 +210,8 @@ public class Vastuvat_Asana_6 extends Fragment implements View.OnClickListener {
                     // The field stays null until the first start, so there is nothing to cancel
                     // before that.
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null &&Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);//Start Button
@@ -223,6 +231,8 @@ public class Vastuvat_Asana_6 extends Fragment implements View.OnClickListener {
                 //----------------- Stop Timer   ------------------------------------------------
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null &&Constant.language.equals("hindi"))
                     {
                         iv_mcount.setImageResource(R.drawable.start_h);//Start Button

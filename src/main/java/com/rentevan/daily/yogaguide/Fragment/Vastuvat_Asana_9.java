@@ -64,6 +64,8 @@ public class Vastuvat_Asana_9 extends Fragment implements View.OnClickListener {
             // stops a timer that is still writing into the old count view.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
 
                 tv_count.setText("0");
@@ -93,6 +95,8 @@ public class Vastuvat_Asana_9 extends Fragment implements View.OnClickListener {
         {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
 
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
@@ -163,7 +167,9 @@ public class Vastuvat_Asana_9 extends Fragment implements View.OnClickListener {
 
                 // Clears the flag so the next tap starts a new timer instead of calling
                 // PauseTimer.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -199,6 +205,8 @@ public class Vastuvat_Asana_9 extends Fragment implements View.OnClickListener {
                 if (countDownTimer != null)
                 {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                          iv_mcount.setImageResource(R.drawable.start_h);
 
@@ -218,6 +226,8 @@ public class Vastuvat_Asana_9 extends Fragment implements View.OnClickListener {
                 if (countDownTimer != null)
                 {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                          iv_mcount.setImageResource(R.drawable.start_h);
 

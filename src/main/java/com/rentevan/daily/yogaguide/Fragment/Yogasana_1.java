@@ -60,6 +60,8 @@ public class Yogasana_1 extends Fragment implements View.OnClickListener {
             // Stop it and show the reset state.
             if (countDownTimer != null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -86,6 +88,8 @@ public class Yogasana_1 extends Fragment implements View.OnClickListener {
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             if (countDownTimer != null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -140,7 +144,9 @@ public class Yogasana_1 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -170,6 +176,8 @@ public class Yogasana_1 extends Fragment implements View.OnClickListener {
                 // longer shown. Then reset the button icon and the count.
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language!=null && Constant.language.equals("english")){

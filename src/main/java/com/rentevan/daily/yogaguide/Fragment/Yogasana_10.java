@@ -64,6 +64,8 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
             // earlier countdown and show the start icon with 0.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -88,6 +90,8 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -145,7 +149,9 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
             public void onFinish() {
                 // Lets the next tap start a new countdown instead of trying to pause a finished
                 // one.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -171,6 +177,8 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
                 // counter, and reset the icon and count.
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language!=null && Constant.language.equals("english")){
@@ -185,6 +193,8 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language!=null && Constant.language.equals("english")){

@@ -60,6 +60,8 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
             // is cancelled and the display reset to 0.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -85,6 +87,8 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -141,7 +145,9 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         // Set after the timer is created, so PauseTimer never sees a running flag without a timer.
@@ -168,6 +174,8 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
                 // page no longer shown.
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language!=null && Constant.language.equals("english")){
@@ -180,6 +188,8 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null){
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language!=null && Constant.language.equals("english")){

@@ -57,6 +57,8 @@ public class Yogasana_3 extends Fragment implements View.OnClickListener {
             // and the count display is reset.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -81,6 +83,8 @@ public class Yogasana_3 extends Fragment implements View.OnClickListener {
         }else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -136,7 +140,9 @@ public class Yogasana_3 extends Fragment implements View.OnClickListener {
             public void onFinish() {
                 // Clearing the flag makes the next press on the count button start the timer
                 // instead of pausing it.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -160,6 +166,8 @@ public class Yogasana_3 extends Fragment implements View.OnClickListener {
                 // Leaving the page stops a running count and shows the start image with "0".
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")) {
@@ -173,6 +181,8 @@ public class Yogasana_3 extends Fragment implements View.OnClickListener {
                 // The count is stopped the same way before the pager moves one page forward.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")) {

@@ -37,8 +37,8 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
      */
     private long timeleft = START_TIME;
     /**
-     * True from StartTimer until a pause, a navigation cancel or onFinish. The start/stop button
-     * reads it to choose which action to take.
+     * True from StartTimer until a pause, a cancel on navigation or view rebuild, or onFinish.
+     * The start/stop button reads it to choose which action to take.
      */
     private boolean timerrunning;
 
@@ -63,6 +63,8 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
             // left from an earlier view so it stops writing to views that are gone.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -84,6 +86,8 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -135,8 +139,10 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                // Only the running flag changes here. timeleft keeps its last ticked value.
-                timerrunning = false;
+                // The page returns to its start state here. timeleft goes back to START_TIME.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -159,10 +165,11 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.iv_forwardactivity:
                 // Stops the countdown before leaving the page so it no longer ticks off screen.
-                // timeleft is kept for the next start.
+                // timeleft goes back to START_TIME, so the next start runs a full minute.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -186,6 +193,7 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {

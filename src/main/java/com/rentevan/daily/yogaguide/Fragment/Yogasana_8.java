@@ -25,14 +25,15 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
     ImageView iv_mcount, iv_backactivity, iv_forwardactivity,iv_mcount_stop,iv_mondayimg;
     CountDownTimer countDownTimer;
     /**
-     * 1000 * 60 = 60,000 ms, one minute. timeleft starts at this value and then holds the last
-     * tick's remainder, so a paused timer restarts from where it stopped.
+     * 1000 * 60 = 60,000 ms, one minute. timeleft starts at this value, returns to it after the
+     * finish, paging away or a view rebuild, and otherwise holds the last tick's remainder, so a
+     * paused timer restarts from where it stopped.
      */
     private long START_TIME = 1000*60;
     private long timeleft = START_TIME;
     /**
-     * True from StartTimer until a pause, the finish, or paging away. It decides whether a tap on
-     * iv_mcount stops or starts the timer.
+     * True from StartTimer until a pause, the finish, paging away, or a view rebuild. It decides
+     * whether a tap on iv_mcount stops or starts the timer.
      */
     private boolean timerrunning;
 
@@ -56,6 +57,8 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
             if (countDownTimer !=null){
 
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
 
@@ -81,6 +84,8 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
             if (countDownTimer !=null){
 
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
 
@@ -134,7 +139,9 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -168,11 +175,12 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
 
                 break;
             // The timer is cancelled before paging so that its ticks no longer write to this
-            // page's counter. The counter shows "0", but timeleft keeps the last remainder.
+            // page's counter. The counter shows "0", and timeleft goes back to START_TIME.
             case R.id.iv_forwardactivity:
                 if (countDownTimer !=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else  if (Constant.language != null && Constant.language.equals("english")){
@@ -190,6 +198,7 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
 
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else  if (Constant.language != null && Constant.language.equals("english")){

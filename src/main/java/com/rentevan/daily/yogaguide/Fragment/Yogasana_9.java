@@ -29,14 +29,15 @@ public class Yogasana_9 extends Fragment implements View.OnClickListener {
     ImageView iv_mcount, iv_backactivity, iv_forwardactivity,iv_mcount_stop,iv_mondayimg;
     CountDownTimer countDownTimer;
     /**
-     * 1000 * 60 = 60,000 ms, one minute. timeleft starts at this value and then holds the last
-     * tick's remainder, so a paused timer restarts from where it stopped.
+     * 1000 * 60 = 60,000 ms, one minute. timeleft starts at this value, returns to it after the
+     * finish, a tap on an arrow or a view rebuild, and otherwise holds the last tick's remainder,
+     * so a paused timer restarts from where it stopped.
      */
     private long START_TIME = 1000*60;
     private long timeleft = START_TIME;
     /**
-     * True from StartTimer until a pause, the finish, or a tap on an arrow. It decides whether a
-     * tap on iv_mcount stops or starts the timer.
+     * True from StartTimer until a pause, the finish, a tap on an arrow, or a view rebuild. It
+     * decides whether a tap on iv_mcount stops or starts the timer.
      */
     private boolean timerrunning;
 
@@ -60,6 +61,8 @@ public class Yogasana_9 extends Fragment implements View.OnClickListener {
             if (countDownTimer !=null){
 
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
 
@@ -84,6 +87,8 @@ public class Yogasana_9 extends Fragment implements View.OnClickListener {
             if (countDownTimer !=null){
 
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
 
@@ -139,7 +144,9 @@ public class Yogasana_9 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
             }
         }.start();
@@ -174,11 +181,12 @@ public class Yogasana_9 extends Fragment implements View.OnClickListener {
 
                 break;
             // The timer is cancelled before paging so that its ticks stop writing to this page's
-            // counter. The counter is set to "0", but timeleft keeps the last remainder.
+            // counter. The counter is set to "0", and timeleft goes back to START_TIME.
             case R.id.iv_forwardactivity:
                 if (countDownTimer !=null){
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else  if (Constant.language != null && Constant.language.equals("english")){
@@ -196,6 +204,7 @@ public class Yogasana_9 extends Fragment implements View.OnClickListener {
 
                     countDownTimer.cancel();
                     timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else  if (Constant.language != null && Constant.language.equals("english")){

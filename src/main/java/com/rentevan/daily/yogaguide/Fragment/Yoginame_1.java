@@ -59,6 +59,8 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
             // The new view gets the start icon and "0".
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -85,6 +87,8 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
         else   if (Constant.language!=null && Constant.language.equals("english")){
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -143,9 +147,11 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-            // Only the flag is cleared. tv_count and timeleft keep the last tick's values, so the
-            // next start counts from that remainder.
-            timerrunning=false;
+            // PauseTimer restores the start icon and clears the flag. tv_count and timeleft are
+            // reset, so the next start counts a full minute.
+            PauseTimer();
+            timeleft=START_TIME;
+            tv_count.setText("0");
             }
         }.start();
 
@@ -173,9 +179,11 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
 
                 break;
             case R.id.iv_forwardactivity:
-                // Only the display is reset here. timerrunning and timeleft keep their values.
+                // The display, timerrunning and timeleft are all reset here.
                 if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else   if (Constant.language!=null && Constant.language.equals("english")){

@@ -32,7 +32,7 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
      */
     private long START_TIME=60000;
     /**
-     * Shared by pause and start. A paused or finished run resumes from the value stored here.
+     * Shared by pause and start. A paused run resumes from the value stored here.
      */
     private long timeleft=START_TIME;
     @Nullable
@@ -57,6 +57,8 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
             // on the fresh view are reset.
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -82,6 +84,8 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
         else   if (Constant.language!=null && Constant.language.equals("english")){
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -137,9 +141,11 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                // tv_count is not touched here, so it shows the last tick's seconds. timeleft is
-                // not reset to START_TIME.
-                timerrunning=false;
+                // PauseTimer restores the start icon and clears the flag. tv_count shows "0" and
+                // timeleft is reset to START_TIME.
+                PauseTimer();
+                timeleft=START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -161,10 +167,12 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_backactivity:
-                // Resets only the icon and the count text. timerrunning and timeleft stay as they
-                // were.
+                // Resets the icon and the count text. timerrunning is cleared and timeleft is set
+                // back to START_TIME.
                 if (countDownTimer!=null) {
                     countDownTimer.cancel();
+                    timerrunning=false;
+                    timeleft=START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else   if (Constant.language!=null && Constant.language.equals("english")){
@@ -177,9 +185,11 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
                 TypesOfYpogaContent5Activity.vp_yoginaam.setCurrentItem(TypesOfYpogaContent5Activity.vp_yoginaam.getCurrentItem()-1);
                 break;
             case R.id.iv_forwardactivity:
-                // Same reset as the back button. The flag and remaining time are kept.
+                // Same reset as the back button, including the flag and remaining time.
                 if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else   if (Constant.language!=null && Constant.language.equals("english")){

@@ -56,6 +56,8 @@ public class Yoginame_11 extends Fragment implements View.OnClickListener {
             // new view is reset to the start icon and "0".
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -82,6 +84,8 @@ public class Yoginame_11 extends Fragment implements View.OnClickListener {
         else   if (Constant.language!=null && Constant.language.equals("english")){
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -138,9 +142,11 @@ public class Yoginame_11 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                // Only the flag changes. The display and timeleft keep the last tick, and a later
-                // start counts from there.
-                timerrunning=false;
+                // PauseTimer restores the icon and the flag. The display shows "0" and timeleft is
+                // reset, so a later start counts a full minute.
+                PauseTimer();
+                timeleft=START_TIME;
+                tv_count.setText("0");
             }
         }.start();
 
@@ -163,10 +169,11 @@ public class Yoginame_11 extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_backactivity:
-                // Only the icon and the text are reset. timerrunning and timeleft keep their
-                // values.
+                // The icon and the text are reset, and so are timerrunning and timeleft.
                 if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else  if (Constant.language!=null && Constant.language.equals("english")){
@@ -179,9 +186,11 @@ public class Yoginame_11 extends Fragment implements View.OnClickListener {
                 TypesOfYpogaContent5Activity.vp_yoginaam.setCurrentItem(TypesOfYpogaContent5Activity.vp_yoginaam.getCurrentItem()-1);
                 break;
             case R.id.iv_forwardactivity:
-                // Same display-only reset before paging.
+                // Same reset before paging.
                 if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")){
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else  if (Constant.language!=null && Constant.language.equals("english")){

@@ -68,6 +68,8 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
             // and the count shows 0.
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -92,6 +94,8 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
         }else if (Constant.language !=null && Constant.language.equals("english")){
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -160,7 +164,9 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Makes the next tap start a new countdown rather than pause.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
 
 
@@ -192,10 +198,12 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
             case R.id.iv_backactivity:
 
 
-                // The countdown is cancelled before leaving the page. Only the display returns to
-                // 0; timeleft keeps its value.
+                // The countdown is cancelled before leaving the page. The display returns to 0, the
+                // flag is cleared and timeleft is reset to START_TIME.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")) {
@@ -214,6 +222,8 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")) {

@@ -69,6 +69,8 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
             // An old timer still held by this instance is cancelled and the count is reset to 0.
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -93,6 +95,8 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
         }else if (Constant.language !=null && Constant.language.equals("english")){
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -161,7 +165,9 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Makes the next tap start a new countdown instead of pausing.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
 
 
@@ -193,10 +199,12 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
             case R.id.iv_backactivity:
 
 
-                // The countdown stops before the page changes. Only the display resets to 0;
-                // timeleft is kept.
+                // The countdown stops before the page changes. The display resets to 0, the flag is
+                // cleared and timeleft goes back to START_TIME.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")) {
@@ -214,6 +222,8 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")) {

@@ -66,6 +66,8 @@ public class Yoginame_2 extends Fragment implements View.OnClickListener {
             // to 0.
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -90,6 +92,8 @@ public class Yoginame_2 extends Fragment implements View.OnClickListener {
         }else if (Constant.language !=null && Constant.language.equals("english")){
             if (countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -158,7 +162,9 @@ public class Yoginame_2 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Lets the next tap start a fresh countdown rather than pause.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
 
 
 
@@ -190,10 +196,12 @@ public class Yoginame_2 extends Fragment implements View.OnClickListener {
             case R.id.iv_backactivity:
 
 
-                // Cancel before paging so the countdown stops when the page is left. Only the
-                // display shows 0; timeleft keeps its value.
+                // Cancel before paging so the countdown stops when the page is left. The display
+                // shows 0, the flag is cleared and timeleft is reset to START_TIME.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")) {
@@ -212,6 +220,8 @@ public class Yoginame_2 extends Fragment implements View.OnClickListener {
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language !=null &&(Constant.language.equals("hindi"))) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")) {

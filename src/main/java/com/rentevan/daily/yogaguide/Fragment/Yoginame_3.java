@@ -62,6 +62,8 @@ public class Yoginame_3 extends Fragment implements View.OnClickListener{
             // is cancelled here and the count shows 0.
             if (countDownTimer != null) {
                 countDownTimer.cancel(); //cancel the timer
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -91,6 +93,8 @@ public class Yoginame_3 extends Fragment implements View.OnClickListener{
 
             if (countDownTimer != null) {
                 countDownTimer.cancel(); //cancel the timer
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -150,8 +154,11 @@ public class Yoginame_3 extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFinish() {
-                // Only the flag is cleared, so the next tap on the icon goes to StartTimer.
-                timerrunning = false;
+                // Icon, flag, count and timeleft are reset, so the next tap on the icon goes to
+                // StartTimer and runs a full minute.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -180,6 +187,8 @@ public class Yoginame_3 extends Fragment implements View.OnClickListener{
                 // icon returns to start and the count to 0.
                 if (countDownTimer != null) {
                     countDownTimer.cancel(); //cancel the timer
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")){
@@ -195,6 +204,8 @@ public class Yoginame_3 extends Fragment implements View.OnClickListener{
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel(); //cancel the timer
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")){

@@ -58,6 +58,8 @@ public class Yoginame_4 extends Fragment implements View.OnClickListener{
             // is cancelled and the count shows 0.
             if (countDownTimer != null) {
                 countDownTimer.cancel(); //cancel the timer
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -89,6 +91,8 @@ public class Yoginame_4 extends Fragment implements View.OnClickListener{
 
             if (countDownTimer != null) {
                 countDownTimer.cancel(); //cancel the timer
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -149,8 +153,11 @@ public class Yoginame_4 extends Fragment implements View.OnClickListener{
 
             @Override
             public void onFinish() {
-                // Only the flag is cleared, so the next tap on the icon starts a timer again.
-                timerrunning = false;
+                // Icon, flag, count and timeleft are reset, so the next tap on the icon starts a
+                // full timer again.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -179,6 +186,8 @@ public class Yoginame_4 extends Fragment implements View.OnClickListener{
                 // icon goes back to start and the count to 0.
                 if (countDownTimer != null) {
                     countDownTimer.cancel(); //cancel the timer
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")){
@@ -194,6 +203,8 @@ public class Yoginame_4 extends Fragment implements View.OnClickListener{
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel(); //cancel the timer
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")){

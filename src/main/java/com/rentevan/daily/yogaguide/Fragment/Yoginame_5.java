@@ -59,6 +59,8 @@ public class Yoginame_5 extends Fragment implements View.OnClickListener {
             // cancelled here and the count shows 0.
             if (countDownTimer != null) {
                 countDownTimer.cancel(); //cancel the timer
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -88,6 +90,8 @@ public class Yoginame_5 extends Fragment implements View.OnClickListener {
 
             if (countDownTimer != null) {
                 countDownTimer.cancel(); //cancel the timer
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -146,8 +150,11 @@ public class Yoginame_5 extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFinish() {
-                // Only the flag is cleared, so the next tap on the icon goes to StartTimer.
-                timerrunning = false;
+                // Icon, flag, count and timeleft are reset, so the next tap on the icon goes to
+                // StartTimer and runs a full minute.
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -177,6 +184,8 @@ public class Yoginame_5 extends Fragment implements View.OnClickListener {
                 // icon returns to start and the count to 0.
                 if (countDownTimer != null) {
                     countDownTimer.cancel(); //cancel the timer
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -192,6 +201,8 @@ public class Yoginame_5 extends Fragment implements View.OnClickListener {
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel(); //cancel the timer
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     } else if (Constant.language != null && Constant.language.equals("english")) {

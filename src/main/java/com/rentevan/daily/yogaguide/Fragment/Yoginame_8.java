@@ -61,6 +61,8 @@ public class Yoginame_8 extends Fragment implements View.OnClickListener {
             // running on into the new view.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
             }
@@ -84,6 +86,8 @@ public class Yoginame_8 extends Fragment implements View.OnClickListener {
         }else if (Constant.language != null && Constant.language.equals("english")){
             if (countDownTimer != null) {
                 countDownTimer.cancel();
+                timerrunning = false;
+                timeleft = START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -138,7 +142,9 @@ public class Yoginame_8 extends Fragment implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Resetting the flag makes the next tap on the button call StartTimer.
-                timerrunning = false;
+                PauseTimer();
+                timeleft = START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning = true;
@@ -171,6 +177,8 @@ public class Yoginame_8 extends Fragment implements View.OnClickListener {
             case R.id.iv_backactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")){
@@ -185,6 +193,8 @@ public class Yoginame_8 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning = false;
+                    timeleft = START_TIME;
                     if (Constant.language != null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }else if (Constant.language != null && Constant.language.equals("english")){

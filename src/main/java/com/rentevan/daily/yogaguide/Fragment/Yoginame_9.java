@@ -55,6 +55,8 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
             // it so it does not keep writing to the old counter.
             if(countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_h);
                 tv_count.setText("0");
 
@@ -83,6 +85,8 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
         else if (Constant.language!=null && Constant.language.equals("english")) {
             if(countDownTimer!=null){
                 countDownTimer.cancel();
+                timerrunning=false;
+                timeleft=START_TIME;
                 iv_mcount.setImageResource(R.drawable.start_e);
                 tv_count.setText("0");
             }
@@ -134,8 +138,10 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
             }
             @Override
             public void onFinish() {
-                // Clears only the flag, so the next tap starts a new timer.
-                timerrunning=false;
+                // Resets flag, icon, count and timeleft, so the next tap starts a new full timer.
+                PauseTimer();
+                timeleft=START_TIME;
+                tv_count.setText("0");
             }
         }.start();
         timerrunning=true;
@@ -161,6 +167,8 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
                 // that is no longer shown.
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning=false;
+                    timeleft=START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }
@@ -176,6 +184,8 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
             case R.id.iv_forwardactivity:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
+                    timerrunning=false;
+                    timeleft=START_TIME;
                     if (Constant.language!=null && Constant.language.equals("hindi")) {
                         iv_mcount.setImageResource(R.drawable.start_h);
                     }

@@ -105,7 +105,10 @@ public class TypesOfYogaTest {
         }
     }
 
-    /** Opens the pager at each row in turn and checks that page, then its previous and next. */
+    /**
+     * Opens the pager at each row in turn and checks that page, then its previous and next. Its timer
+     * starts a full minute after a run to the end, after its view is rebuilt and after it is left.
+     */
     public static void checkPages(AppHost host, Intent pager, String positionExtra, List<SubTypesOfYogaData> rows,
             String names, String pagerId) throws Exception {
         for (int i = 0; i < rows.size(); i++) {
@@ -120,14 +123,45 @@ public class TypesOfYogaTest {
                 assertTrue(where, description.startsWith(((TextView) host.find("tv_content")).getText().toString().substring(0, 30)));
                 assertEquals(where, View.GONE, page.findViewById(R.id.ad_layout_banner).getVisibility());
 
+                ViewPager pages = page.findViewById(id(pagerId, "id"));
+                if (next) {
+                    // A swipe two pages away and back rebuilds the page's view while its timer runs.
+                    runTimer(where, host, 20500, 40);
+                    pages.setCurrentItem(i < 2 ? i + 2 : i - 2, false);
+                    pages.setCurrentItem(i, false);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                } else {
+                    // A run to the end shows 0 and the start button again.
+                    runTimer(where, host, 61000, 0);
+                    assertEquals(where, R.drawable.start_e, drawableOf(host.find("iv_mcount")));
+                }
+                View button = host.find("iv_mcount");
+                runTimer(where, host, 20500, 40);
                 ShadowToast.reset();
                 host.tap(next ? "iv_forwardactivity" : "iv_backactivity");
                 int expected = next ? Math.min(i + 1, rows.size() - 1) : Math.max(i - 1, 0);
-                assertEquals(where, expected, ((ViewPager) page.findViewById(id(pagerId, "id"))).getCurrentItem());
+                assertEquals(where, expected, pages.getCurrentItem());
                 boolean end = next ? i == rows.size() - 1 : i == 0;
                 assertEquals(where, end ? "There is no content available" : null, ShadowToast.getTextOfLatestToast());
+                if (!end) {
+                    // Back on the page that was left while its timer ran.
+                    pages.setCurrentItem(i, false);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    assertEquals(where, button, host.find("iv_mcount"));
+                    runTimer(where, host, 5500, 55);
+                }
             }
         }
+    }
+
+    /** Taps the page's count button, which must start a countdown, and checks the count (or one less) after the given time. */
+    static void runTimer(String where, AppHost host, long millis, int count) {
+        View button = host.find("iv_mcount");
+        button.performClick();
+        assertEquals(where, R.drawable.stop_e, drawableOf(button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        int shown = Integer.parseInt(((TextView) host.find("tv_count")).getText().toString());
+        assertTrue(where + " shows " + shown, shown == count || shown == count - 1);
     }
 
     @Test
