@@ -44,16 +44,16 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        ViewGroup container = (ViewGroup) inflater.inflate(R.layout.fragment_layout, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_layout, parent, false);
 
-        iv_backactivity=container.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity=container.findViewById(R.id.iv_forwardactivity);
-        tv_count=container.findViewById(R.id.tv_count);
-        tv_exetitle=container.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=container.findViewById(R.id.iv);
-        iv_mcount=container.findViewById(R.id.iv_mcount);
-        iv_mcount_stop=container.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=container.findViewById(R.id.tv_content);
+        iv_backactivity=rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity=rootView.findViewById(R.id.iv_forwardactivity);
+        tv_count=rootView.findViewById(R.id.tv_count);
+        tv_exetitle=rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg=rootView.findViewById(R.id.iv);
+        iv_mcount=rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop=rootView.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
 
         // For any other language value, including null, no text or images are set; only the click
         // listeners are attached.
@@ -70,7 +70,7 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
             }
 
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -99,7 +99,7 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
             }
 
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)
@@ -119,7 +119,7 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
         iv_mcount.setOnClickListener(this);
         iv_backactivity.setOnClickListener(this);
         iv_forwardactivity.setOnClickListener(this);
-        return container;
+        return rootView;
     }
 
     /**

@@ -36,7 +36,7 @@ public class Ang_Mudravat_12 extends Fragment implements View.OnClickListener {
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
         iv_backactivity=rootView.findViewById(R.id.iv_backactivity);
         iv_forwardactivity=rootView.findViewById(R.id.iv_forwardactivity);
         tv_count=rootView.findViewById(R.id.tv_count);

@@ -46,7 +46,7 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
 
         iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
@@ -76,7 +76,7 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
 
             // The settings match the English branch except for the toggle labels.
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("\u0905\u0927\u093f\u0915 \u092a\u0922\u093c\u0947\u0902")
                     .lessLabel("\u0915\u092e \u092a\u0922\u093c\u0947\u0902")
                     .moreLabelColor(Color.RED)
@@ -106,7 +106,7 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
             }
 
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

@@ -42,15 +42,15 @@ public class Ang_Mudravat_7 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ViewGroup rootview=(ViewGroup)inflater.inflate(R.layout.fragment_layout, container, false);
-        iv_backactivity=(ImageView)rootview.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity=(ImageView)rootview.findViewById(R.id.iv_forwardactivity);
-        tv_count=(TextView)rootview.findViewById(R.id.tv_count);
-        tv_exetitle=(TextView)rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=(ImageView)rootview.findViewById(R.id.iv);
-        iv_mcount=(ImageView)rootview.findViewById(R.id.iv_mcount);
-        iv_mcount_stop=(ImageView)rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=(TextView)rootview.findViewById(R.id.tv_content);
+        View rootview=inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity=rootview.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
+        tv_count=rootview.findViewById(R.id.tv_count);
+        tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
+        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_mcount=rootview.findViewById(R.id.iv_mcount);
+        iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
         // Only "hindi" and "english" set the images, title and description. A null or other value
         // leaves the layout defaults, but the click listeners below are still attached.
         if(Constant.language!=null&&Constant.language.equals("hindi"))
@@ -70,7 +70,7 @@ public class Ang_Mudravat_7 extends Fragment implements View.OnClickListener {
             // This builder uses the Hindi label pair. Colour, underline and animation match the
             // English builder.
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("\u0905\u0927\u093f\u0915 \u092a\u0922\u093c\u0947\u0902")
                     .lessLabel("\u0915\u092e \u092a\u0922\u093c\u0947\u0902")
                     .moreLabelColor(Color.RED)
@@ -98,7 +98,7 @@ public class Ang_Mudravat_7 extends Fragment implements View.OnClickListener {
 
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

@@ -48,18 +48,18 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        ViewGroup rootView = (ViewGroup) inflater
+        View rootView = inflater
                 .inflate(
                         R.layout.fragment_layout,
                         container, false);
-        iv_backactivity = (ImageView) rootView.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity = (ImageView) rootView.findViewById(R.id.iv_forwardactivity);
-        tv_count = (TextView) rootView.findViewById(R.id.tv_count);
-        tv_exetitle = (TextView) rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = (ImageView) rootView.findViewById(R.id.iv);
-        iv_mcount = (ImageView) rootView.findViewById(R.id.iv_mcount);
-        iv_mcount_stop = (ImageView) rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = (TextView) rootView.findViewById(R.id.tv_content);
+        iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
+        tv_count = rootView.findViewById(R.id.tv_count);
+        tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_mcount = rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" are handled. With null or any other value the layout keeps
@@ -81,7 +81,7 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
 
 
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("\u0905\u0927\u093f\u0915 \u092a\u0922\u093c\u0947\u0902")
                     .lessLabel("\u0915\u092e \u092a\u0922\u093c\u0947\u0902")
                     .moreLabelColor(Color.RED)
@@ -116,7 +116,7 @@ public class Ang_Mudravt_10 extends Fragment implements View.OnClickListener{
             }
 
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

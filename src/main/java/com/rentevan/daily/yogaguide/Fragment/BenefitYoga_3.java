@@ -30,13 +30,13 @@ public class BenefitYoga_3 extends Fragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        ViewGroup rootView = (ViewGroup) inflater
+        View rootView = inflater
                 .inflate(
                         R.layout.fragment_benefityoga,
                         container, false);
 
-        tv_exetitle = (TextView) rootView.findViewById(R.id.tv_exetitle);
-        tv_mondaycontent=(TextView)rootView.findViewById(R.id.tv_content);
+        tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
+        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" fill the views. A null or any other value leaves the layout's

@@ -38,7 +38,7 @@ public class Pashuvat_Asana_1 extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup v= (ViewGroup) inflater.inflate(R.layout.fragment_layout,container,false);
+        View v= inflater.inflate(R.layout.fragment_layout,container,false);
         iv_backactivity=v.findViewById(R.id.iv_backactivity);
         iv_forwardactivity=v.findViewById(R.id.iv_forwardactivity);
         tv_count=v.findViewById(R.id.tv_count);
@@ -61,7 +61,7 @@ public class Pashuvat_Asana_1 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("\u0905\u0927\u093f\u0915 \u092a\u0922\u093c\u0947\u0902")
                     .lessLabel("\u0915\u092e \u092a\u0922\u093c\u0947\u0902")
                     .moreLabelColor(Color.RED)
@@ -87,7 +87,7 @@ public class Pashuvat_Asana_1 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

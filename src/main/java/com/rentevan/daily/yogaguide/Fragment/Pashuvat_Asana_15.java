@@ -43,7 +43,7 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        ViewGroup rootview = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootview = inflater.inflate(R.layout.fragment_layout, container, false);
 
         iv_backactivity = rootview.findViewById(R.id.iv_backactivity);
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);

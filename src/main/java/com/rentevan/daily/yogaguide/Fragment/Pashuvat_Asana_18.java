@@ -43,18 +43,18 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
     public Pashuvat_Asana_18() {
     }
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.fragment_layout, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
 
-        iv_backactivity = viewGroup2.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity = viewGroup2.findViewById(R.id.iv_forwardactivity);
-        tv_count = viewGroup2.findViewById(R.id.tv_count);
-        tv_exetitle = viewGroup2.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = viewGroup2.findViewById(R.id.iv);
-        iv_mcount = viewGroup2.findViewById(R.id.iv_mcount);
-        iv_mcount_stop = viewGroup2.findViewById(R.id.iv_mcount_stop);
+        iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
+        tv_count = rootView.findViewById(R.id.tv_count);
+        tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_mcount = rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
 
-        tv_mondaycontent = viewGroup2.findViewById(R.id.tv_content);
+        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled. For null or any other value neither branch runs
         // and the views keep their layout defaults, though the click listeners below are still
@@ -72,7 +72,7 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
 
                 final ReadMoreOption expandOrCollapse= new ReadMoreOption.Builder(getActivity())
                         // collapse to 6 lines
-                        .textLength(6, 1)
+                        .textLength(6, ReadMoreOption.TYPE_LINE)
                         .moreLabel("अधिक पढ़ें")
                         .lessLabel("कम पढ़ें")
                         .moreLabelColor(Color.RED)
@@ -103,7 +103,7 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
 
             final ReadMoreOption expandOrCollapse= new ReadMoreOption.Builder(getActivity())
                     // collapse to 6 lines
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)
@@ -124,7 +124,7 @@ public class Pashuvat_Asana_18 extends Fragment implements View.OnClickListener 
         iv_mcount.setOnClickListener(this);
         iv_backactivity.setOnClickListener(this);
         iv_forwardactivity.setOnClickListener(this);
-        return viewGroup2;
+        return rootView;
     }
 
     private void PauseTimer() {

@@ -36,15 +36,15 @@ public class Pashuvat_Asana_21 extends Fragment implements View.OnClickListener{
     CountDownTimer countDownTimer;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootview=(ViewGroup)inflater.inflate(R.layout.fragment_layout, container, false);
-        iv_backactivity=(ImageView)rootview.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity=(ImageView)rootview.findViewById(R.id.iv_forwardactivity);
-        tv_count=(TextView) rootview.findViewById(R.id.tv_count);
-        tv_exetitle=(TextView) rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=(ImageView) rootview.findViewById(R.id.iv);
-        iv_mcount=(ImageView) rootview.findViewById(R.id.iv_mcount);
-        iv_mcount_stop=(ImageView) rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=(TextView)rootview.findViewById(R.id.tv_content);
+        View rootview=inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity=rootview.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
+        tv_count=rootview.findViewById(R.id.tv_count);
+        tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
+        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_mcount=rootview.findViewById(R.id.iv_mcount);
+        iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
         // Only "hindi" and "english" are handled. For null or any other value, the views keep
         // whatever the inflated layout gives them.
         if (Constant.language!=null && Constant.language.equals("hindi"))

@@ -43,7 +43,7 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ViewGroup rootview = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootview = inflater.inflate(R.layout.fragment_layout, container, false);
 
         iv_backactivity = rootview.findViewById(R.id.iv_backactivity);
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
@@ -75,7 +75,7 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
             // Built per language only because the labels differ. The other settings match the
             // english branch, so a change here needs the same change there.
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें") // "read more"
                     .lessLabel("कम पढ़ें") //  "read less"
                     .moreLabelColor(Color.RED)
@@ -106,7 +106,7 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
             }
 
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

@@ -41,7 +41,7 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup rootview = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootview = inflater.inflate(R.layout.fragment_layout, container, false);
         iv_backactivity = rootview.findViewById(R.id.iv_backactivity);
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
         tv_count = rootview.findViewById(R.id.tv_count);
@@ -67,7 +67,7 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
             }
             // collapse the description after 6 lines
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -93,7 +93,7 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
             }
             // collapse the description after 6 lines
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)
@@ -135,7 +135,7 @@ public class Pashuvat_Asana_3 extends Fragment implements View.OnClickListener {
         // A cancelled CountDownTimer cannot be resumed, so each start builds a new one from
         // timeleft that ticks every 1000 ms. It is created from a click on the main thread, so
         // onTick and onFinish run there and may update views.
-        countDownTimer =(CountDownTimer) new CountDownTimer(timeleft, 1000) {
+        countDownTimer =new CountDownTimer(timeleft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timeleft = millisUntilFinished;

@@ -40,7 +40,7 @@ public class Pashuvat_Asana_5 extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup rootview = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootview = inflater.inflate(R.layout.fragment_layout, container, false);
         iv_backactivity = rootview.findViewById(R.id.iv_backactivity);
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
         tv_count = rootview.findViewById(R.id.tv_count);
@@ -66,7 +66,7 @@ public class Pashuvat_Asana_5 extends Fragment implements View.OnClickListener {
             }
             // collapse the description after 6 lines
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -92,7 +92,7 @@ public class Pashuvat_Asana_5 extends Fragment implements View.OnClickListener {
             }
             // collapse the description after 6 lines
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

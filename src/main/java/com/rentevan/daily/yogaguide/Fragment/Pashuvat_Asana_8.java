@@ -47,7 +47,7 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflate the layout for this fragment
-        final ViewGroup rootView = (ViewGroup) inflater.inflate(
+        final View rootView = inflater.inflate(
                 R.layout.fragment_layout, container, false);
 
         iv_backactivity=rootView.findViewById(R.id.iv_backactivity);

@@ -38,17 +38,17 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
 
 
-        iv_backactivity = (ImageView) rootView.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity = (ImageView) rootView.findViewById(R.id.iv_forwardactivity);
-        tv_count = (TextView) rootView.findViewById(R.id.tv_count);
-        tv_exetitle = (TextView) rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg  = (ImageView) rootView.findViewById(R.id.iv);
-        iv_mcount = (ImageView) rootView.findViewById(R.id.iv_mcount);
-        iv_mcount_stop  = (ImageView) rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent  = (TextView) rootView.findViewById(R.id.tv_content);
+        iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
+        tv_count = rootView.findViewById(R.id.tv_count);
+        tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg  = rootView.findViewById(R.id.iv);
+        iv_mcount = rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop  = rootView.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent  = rootView.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" set images and text. With null or another value the views

@@ -47,16 +47,16 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View view = inflater.inflate(R.layout.fragment_layout, container, false);
 
         iv_backactivity = view.findViewById(R.id.iv_backactivity);
         iv_forwardactivity = view.findViewById(R.id.iv_forwardactivity);
-        tv_count = (TextView) view.findViewById(R.id.tv_count);
-        tv_exetitle = (TextView) view.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = (ImageView) view.findViewById(R.id.iv);
-        iv_mcount = (ImageView) view.findViewById(R.id.iv_mcount);
-        iv_mcount_stop = (ImageView) view.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = (TextView) view.findViewById(R.id.tv_content);
+        tv_count = view.findViewById(R.id.tv_count);
+        tv_exetitle = view.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = view.findViewById(R.id.iv);
+        iv_mcount = view.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = view.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent = view.findViewById(R.id.tv_content);
 
 
         if (Constant.language != null && Constant.language.equals("hindi")) {
@@ -74,7 +74,7 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
 
 
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("\u0905\u0927\u093f\u0915 \u092a\u0922\u093c\u0947\u0902")
                     .lessLabel("\u0915\u092e \u092a\u0922\u093c\u0947\u0902")
                     .moreLabelColor(Color.RED)
@@ -101,7 +101,7 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
 
 
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

@@ -35,15 +35,15 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
-        iv_backactivity = (ImageView) root.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity = (ImageView) root.findViewById(R.id.iv_forwardactivity);
-        tv_count = (TextView) root.findViewById(R.id.tv_count);
-        tv_exetitle = (TextView) root.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = (ImageView) root.findViewById(R.id.iv);
-        iv_mcount = (ImageView) root.findViewById(R.id.iv_mcount);
-        iv_mcount_stop = (ImageView) root.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = (TextView) root.findViewById(R.id.tv_content);
+        View root = inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity = root.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = root.findViewById(R.id.iv_forwardactivity);
+        tv_count = root.findViewById(R.id.tv_count);
+        tv_exetitle = root.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = root.findViewById(R.id.iv);
+        iv_mcount = root.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = root.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent = root.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" are handled. A null or any other value leaves the layout's
@@ -60,7 +60,7 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
                 tv_count.setText("0");
             }
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -83,7 +83,7 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
                 tv_count.setText("0");
             }
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)
@@ -150,8 +150,7 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
     private void updateCountDownText() {
         // Whole seconds by integer division, so 59400 ms shows as 59.
         int seconds = (int) (timeleft / 1000);
-        String timeLeftFormatted = "" + seconds;
-        tv_count.setText(timeLeftFormatted);
+        tv_count.setText("" + seconds);
     }
 
     @Override

@@ -43,15 +43,15 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
-        iv_backactivity=(ImageView) rootView.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity=(ImageView) rootView.findViewById(R.id.iv_forwardactivity);
-        tv_count=(TextView) rootView.findViewById(R.id.tv_count);
-        tv_exetitle=(TextView) rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=(ImageView) rootView.findViewById(R.id.iv);
-        iv_mcount=(ImageView) rootView.findViewById(R.id.iv_mcount);
-        iv_mcount_stop=(ImageView) rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=(TextView) rootView.findViewById(R.id.tv_content);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity=rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity=rootView.findViewById(R.id.iv_forwardactivity);
+        tv_count=rootView.findViewById(R.id.tv_count);
+        tv_exetitle=rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg=rootView.findViewById(R.id.iv);
+        iv_mcount=rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop=rootView.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled. For null or any other value both branches are
         // skipped and the views keep what the layout inflates with. The null test comes first so
@@ -73,7 +73,7 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
 
             // The Hindi labels are written as Unicode escapes. Both labels are red and underlined.
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("\u0905\u0927\u093f\u0915 \u092a\u0922\u093c\u0947\u0902")
                     .lessLabel("\u0915\u092e \u092a\u0922\u093c\u0947\u0902")
                     .moreLabelColor(Color.RED)
@@ -102,7 +102,7 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             final ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

@@ -41,7 +41,7 @@ public class Vastuvat_Asana_7 extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
 
 
         iv_backactivity=rootView.findViewById(R.id.iv_backactivity);

@@ -39,7 +39,7 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
     ) {
 
         // Inflate the layout for this fragment
-        ViewGroup rootView = (ViewGroup) inflater.inflate(
+        View rootView = inflater.inflate(
                 R.layout.fragment_layout, container, false);
         iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);

@@ -46,15 +46,15 @@ public class Yogasana_4 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
-        iv_backactivity = viewGroup.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity = viewGroup.findViewById(R.id.iv_forwardactivity);
-        tv_count = viewGroup.findViewById(R.id.tv_count);
-        tv_exetitle = viewGroup.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = viewGroup.findViewById(R.id.iv);
-        iv_mcount = viewGroup.findViewById(R.id.iv_mcount);
-        iv_mcount_stop = viewGroup.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = viewGroup.findViewById(R.id.tv_content);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
+        tv_count = rootView.findViewById(R.id.tv_count);
+        tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_mcount = rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" set images and text. A null or other language leaves the
         // layout's defaults, but the listeners below are still attached.
@@ -69,7 +69,7 @@ public class Yogasana_4 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("\u0905\u0927\u093f\u0915 \u092a\u0922\u093c\u0947\u0902")
                     .lessLabel("\u0915\u092e \u092a\u0922\u093c\u0947\u0902")
                     .moreLabelColor(Color.RED)
@@ -93,7 +93,7 @@ public class Yogasana_4 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)
@@ -112,7 +112,7 @@ public class Yogasana_4 extends Fragment implements View.OnClickListener {
         iv_mcount.setOnClickListener(this);
         iv_backactivity.setOnClickListener(this);
         iv_forwardactivity.setOnClickListener(this);
-        return viewGroup;
+        return rootView;
     }
 
     private void PauseTimer() {

@@ -39,15 +39,15 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
-        iv_backactivity = (ImageView) rootView.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity = (ImageView) rootView.findViewById(R.id.iv_forwardactivity);
-        tv_count=(TextView) rootView.findViewById(R.id.tv_count);
-        tv_exetitle=(TextView)rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=(ImageView)rootView.findViewById(R.id.iv);
-        iv_mcount=(ImageView)rootView.findViewById(R.id.iv_mcount);
-        iv_mcount_stop=(ImageView)rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=(TextView)rootView.findViewById(R.id.tv_content);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
+        iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
+        tv_count=rootView.findViewById(R.id.tv_count);
+        tv_exetitle=rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg=rootView.findViewById(R.id.iv);
+        iv_mcount=rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop=rootView.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
         // Only "hindi" and "english" set images and text. A null or any other value leaves the
         // layout defaults in place.
         if (Constant.language != null && Constant.language.equals("hindi")){
@@ -65,7 +65,7 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
             }
             // Both branches build this with the same settings; only the label text differs.
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6,1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -91,7 +91,7 @@ public class Yogasana_8 extends Fragment implements View.OnClickListener {
 
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6,1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

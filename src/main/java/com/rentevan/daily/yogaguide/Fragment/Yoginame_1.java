@@ -42,7 +42,7 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        ViewGroup rootview=(ViewGroup)inflater.inflate(R.layout.fragment_layout,container,false);
+        View rootview=inflater.inflate(R.layout.fragment_layout,container,false);
         iv_backactivity=rootview.findViewById(R.id.iv_backactivity);
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
         tv_count=rootview.findViewById(R.id.tv_count);
@@ -67,7 +67,7 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
             // Collapses the long description behind a red, underlined label that expands with
             // animation.
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -93,7 +93,7 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

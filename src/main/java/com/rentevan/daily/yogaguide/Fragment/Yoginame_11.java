@@ -39,7 +39,7 @@ public class Yoginame_11 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        ViewGroup rootview=(ViewGroup)inflater.inflate(R.layout.fragment_layout,container,false);
+        View rootview=inflater.inflate(R.layout.fragment_layout,container,false);
         iv_backactivity=rootview.findViewById(R.id.iv_backactivity);
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
         tv_count=rootview.findViewById(R.id.tv_count);
@@ -64,7 +64,7 @@ public class Yoginame_11 extends Fragment implements View.OnClickListener {
             // Long description is collapsed behind a red underlined label that expands with
             // animation.
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -90,7 +90,7 @@ public class Yoginame_11 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

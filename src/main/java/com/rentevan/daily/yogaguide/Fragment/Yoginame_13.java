@@ -51,7 +51,7 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ViewGroup rootview= (ViewGroup) inflater.inflate(R.layout.fragment_layout,container,false);
+        View rootview= inflater.inflate(R.layout.fragment_layout,container,false);
 
         iv_backactivity=rootview.findViewById(R.id.iv_backactivity);
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
@@ -77,7 +77,7 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
             // Collapses the text to 6 lines (mode 1), with red, underlined, language-specific
             // labels.
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -101,7 +101,7 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)

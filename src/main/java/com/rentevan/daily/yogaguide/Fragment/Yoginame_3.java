@@ -38,21 +38,21 @@ public class Yoginame_3 extends Fragment implements View.OnClickListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
 
 
 
 
-        iv_backactivity = (ImageView) rootView.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity = (ImageView) rootView.findViewById(R.id.iv_forwardactivity);
+        iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
 
-        tv_count = (TextView) rootView.findViewById(R.id.tv_count);
-        tv_exetitle = (TextView) rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = (ImageView) rootView.findViewById(R.id.iv);
-        iv_mcount = (ImageView) rootView.findViewById(R.id.iv_mcount);
-        iv_mcount_stop = (ImageView) rootView.findViewById(R.id.iv_mcount_stop);
+        tv_count = rootView.findViewById(R.id.tv_count);
+        tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_mcount = rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
 
-        tv_mondaycontent = (TextView) rootView.findViewById(R.id.tv_content);
+        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" set icons and text; null or any other value keeps the layout
         // defaults. The null check runs first so equals is never called on null.

@@ -43,16 +43,16 @@ public class Yoginame_7 extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_layout, container, false);
 
-        iv_backactivity = viewGroup.findViewById(R.id.iv_backactivity);
-        iv_forwardactivity = viewGroup.findViewById(R.id.iv_forwardactivity);
-        tv_count = viewGroup.findViewById(R.id.tv_count);
-        tv_exetitle = viewGroup.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = viewGroup.findViewById(R.id.iv);
-        iv_mcount = viewGroup.findViewById(R.id.iv_mcount);
-        iv_mcount_stop = viewGroup.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = viewGroup.findViewById(R.id.tv_content);
+        iv_backactivity = rootView.findViewById(R.id.iv_backactivity);
+        iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
+        tv_count = rootView.findViewById(R.id.tv_count);
+        tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
+        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_mcount = rootView.findViewById(R.id.iv_mcount);
+        iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
+        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
         // For null or any other language value neither branch runs, so the views keep what the
         // layout gives them. The click listeners below are still attached.
         if (Constant.language != null && Constant.language.equals("hindi")) {
@@ -69,7 +69,7 @@ public class Yoginame_7 extends Fragment implements View.OnClickListener {
             // One builder per branch so the more/less labels match the language. textLength sets
             // how much text shows before the more label.
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("\u0905\u0927\u093f\u0915 \u092a\u0922\u093c\u0947\u0902")
                     .lessLabel("\u0915\u092e \u092a\u0922\u093c\u0947\u0902")
                     .moreLabelColor(Color.RED)
@@ -92,7 +92,7 @@ public class Yoginame_7 extends Fragment implements View.OnClickListener {
                 tv_count.setText("0");
             }
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)
@@ -112,7 +112,7 @@ public class Yoginame_7 extends Fragment implements View.OnClickListener {
 
         iv_backactivity.setOnClickListener(this);
         iv_forwardactivity.setOnClickListener(this);
-        return viewGroup;
+        return rootView;
     }
     /**
      * Only reached while timerrunning is true, which StartTimer sets after assigning

@@ -37,7 +37,7 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
     private boolean timerrunning;
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_layout, container, false);
+        View view = inflater.inflate(R.layout.fragment_layout, container, false);
         iv_backactivity =  view.findViewById(R.id.iv_backactivity);
         iv_forwardactivity =  view.findViewById(R.id.iv_forwardactivity);
         tv_count=view.findViewById(R.id.tv_count);
@@ -63,7 +63,7 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
             }
 
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")
                     .lessLabel("कम पढ़ें")
                     .moreLabelColor(Color.RED)
@@ -92,7 +92,7 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
             }
 
             ReadMoreOption readMoreOption = new ReadMoreOption.Builder(getActivity())
-                    .textLength(6, 1)
+                    .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
                     .lessLabel("Read Less")
                     .moreLabelColor(Color.RED)
@@ -155,9 +155,7 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
     private void updateCountDownText() {
         // Integer division truncates: 59,999 ms shows as "59".
         int seconds = (int) (timeleft / 1000);
-        String timeleftText;
-        timeleftText = "" + seconds;
-        tv_count.setText(timeleftText);
+        tv_count.setText("" + seconds);
     }
     @Override
     public void onClick(View v) {
