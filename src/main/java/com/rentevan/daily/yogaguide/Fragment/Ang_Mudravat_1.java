@@ -23,8 +23,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
 
-    ImageView  iv_backactivity,iv_forwardactivity,iv_mondayimg,iv_mcount,iv_mcount_stop;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    ImageView  iv_backactivity,iv_forwardactivity,iv_poseimg,iv_mcount,iv_mcount_stop;
+    TextView tv_count,tv_exetitle,tv_content;
     CountDownTimer countDownTimer;
 
     private boolean timerrunning;
@@ -50,10 +50,10 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootView.findViewById(R.id.iv_forwardactivity);
         tv_count=rootView.findViewById(R.id.tv_count);
         tv_exetitle=rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootView.findViewById(R.id.iv);
+        iv_poseimg=rootView.findViewById(R.id.iv);
         iv_mcount=rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
+        tv_content=rootView.findViewById(R.id.tv_content);
 
         // For any other language value, including null, no text or images are set; only the click
         // listeners are attached.
@@ -82,9 +82,9 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.sirsasana);
+            iv_poseimg.setImageResource(R.drawable.sirsasana);
             tv_exetitle.setText(R.string.angamudravart1);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.angamudravart_1));
+            readMoreOption.addReadMoreTo(tv_content,getString(R.string.angamudravart_1));
         }
         else if (Constant.language !=null && Constant.language.equals("english"))
         {
@@ -111,9 +111,9 @@ public class Ang_Mudravat_1 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.sirsasana);
+            iv_poseimg.setImageResource(R.drawable.sirsasana);
             tv_exetitle.setText(R.string.angamudravarte1);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.angamudravarte_1));
+            readMoreOption.addReadMoreTo(tv_content,getString(R.string.angamudravarte_1));
         }
 
         iv_mcount.setOnClickListener(this);

@@ -24,8 +24,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
     ImageView iv_backactivity,iv_forwardactivity;
-    ImageView iv_mondayimg,iv_mcount,iv_mcount_stop;
-    TextView tv_mondaycontent,tv_count,tv_exetitle;
+    ImageView iv_poseimg,iv_mcount,iv_mcount_stop;
+    TextView tv_content,tv_count,tv_exetitle;
     /**
      * 60000 ms is one minute; timeleft starts from this value.
      */
@@ -43,10 +43,10 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootView.findViewById(R.id.iv_forwardactivity);
         tv_count=rootView.findViewById(R.id.tv_count);
         tv_exetitle=rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootView.findViewById(R.id.iv);
+        iv_poseimg=rootView.findViewById(R.id.iv);
         iv_mcount=rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
         // Only "hindi" and "english" are handled. For null or any other value, no images, title or
         // text are set, but the listeners are still attached.
         if (Constant.language != null && Constant.language.equals("hindi")){
@@ -72,9 +72,9 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.hastpadasana);
+            iv_poseimg.setImageResource(R.drawable.hastpadasana);
             tv_exetitle.setText(R.string.angamudravart13);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, ""+getString(R.string.angamudravart_13));
+            readMoreOption.addReadMoreTo(tv_content, ""+getString(R.string.angamudravart_13));
         }else if (Constant.language != null && Constant.language.equals("english")){
             if (countDownTimer != null){
                 countDownTimer.cancel();
@@ -95,9 +95,9 @@ public class Ang_Mudravat_13 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.hastpadasana);
+            iv_poseimg.setImageResource(R.drawable.hastpadasana);
             tv_exetitle.setText(R.string.angamudravarte13);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, ""+ getString(R.string.angamudravarte_13));
+            readMoreOption.addReadMoreTo(tv_content, ""+ getString(R.string.angamudravarte_13));
 
         }
 

@@ -24,8 +24,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
 
-    TextView tv_exetitle, tv_count, tv_mondaycontent;
-    ImageView iv_mondayimg, iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop;
+    TextView tv_exetitle, tv_count, tv_content;
+    ImageView iv_poseimg, iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop;
 
     CountDownTimer countDownTimer;
 
@@ -55,12 +55,12 @@ public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
 
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
 
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
 
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled. A null or other value leaves the image, title
         // and text as the layout defines them, and the button icon never changes.
@@ -91,11 +91,11 @@ public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
 
-            iv_mondayimg.setImageResource(R.drawable.padahastasana);
+            iv_poseimg.setImageResource(R.drawable.padahastasana);
 
             tv_exetitle.setText(R.string.angamudravart3);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.angamudravart_3));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.angamudravart_3));
 
         } else if (Constant.language != null && Constant.language.equals("english")) {
 
@@ -121,11 +121,11 @@ public class Ang_Mudravat_3 extends Fragment implements View.OnClickListener {
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
 
-            iv_mondayimg.setImageResource(R.drawable.padahastasana);
+            iv_poseimg.setImageResource(R.drawable.padahastasana);
 
             tv_exetitle.setText(R.string.angamudravarte3);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.angamudravarte_3));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.angamudravarte_3));
         }
 
         iv_mcount.setOnClickListener(this);

@@ -23,8 +23,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * button.
  */
 public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
-    TextView tv_exetitle, tv_count, tv_mondaycontent;
-    ImageView iv_mondayimg, iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop;
+    TextView tv_exetitle, tv_count, tv_content;
+    ImageView iv_poseimg, iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop;
 
     CountDownTimer countDownTimer;
 
@@ -53,12 +53,12 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
 
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
 
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
 
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Two language values are recognised. Null or anything else skips setting the image,
         // title, text and icon swaps.
@@ -89,11 +89,11 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
 
-            iv_mondayimg.setImageResource(R.drawable.paadangushtasan);
+            iv_poseimg.setImageResource(R.drawable.paadangushtasan);
 
             tv_exetitle.setText(R.string.angamudravart5);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.angamudravart_5));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.angamudravart_5));
 
         } else if (Constant.language != null && Constant.language.equals("english")) {
 
@@ -119,11 +119,11 @@ public class Ang_Mudravat_5 extends Fragment implements View.OnClickListener {
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
 
-            iv_mondayimg.setImageResource(R.drawable.paadangushtasan);
+            iv_poseimg.setImageResource(R.drawable.paadangushtasan);
 
             tv_exetitle.setText(R.string.angamudravarte5);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.angamudravarte_5));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.angamudravarte_5));
         }
 
         iv_mcount.setOnClickListener(this);

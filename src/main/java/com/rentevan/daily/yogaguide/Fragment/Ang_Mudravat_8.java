@@ -21,8 +21,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * start/pause countdown, and its previous/next buttons move that pager.
  */
 public class Ang_Mudravat_8 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity,iv_forwardactivity,iv_mondayimg,iv_mcount,iv_mcount_stop;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    ImageView iv_backactivity,iv_forwardactivity,iv_poseimg,iv_mcount,iv_mcount_stop;
+    TextView tv_count,tv_exetitle,tv_content;
     CountDownTimer countDownTimer;
     /**
      * 60000 ms, so a fresh timer counts down 60 seconds.
@@ -47,10 +47,10 @@ public class Ang_Mudravat_8 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
         tv_count=rootview.findViewById(R.id.tv_count);
         tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_poseimg=rootview.findViewById(R.id.iv);
         iv_mcount=rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
+        tv_content=rootview.findViewById(R.id.tv_content);
         // Only "hindi" and "english" set the images, title and description. A null or other value
         // leaves the layout defaults, but the click listeners below are still attached.
         if(Constant.language!=null&&Constant.language.equals("hindi"))
@@ -81,9 +81,9 @@ public class Ang_Mudravat_8 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.parsvottanasana);
+            iv_poseimg.setImageResource(R.drawable.parsvottanasana);
             tv_exetitle.setText(R.string.angamudravart8);
-            readMoreOption.addReadMoreTo (tv_mondaycontent, getString(R.string.angamudravart_8));
+            readMoreOption.addReadMoreTo (tv_content, getString(R.string.angamudravart_8));
         }
         else if(Constant.language!=null&&Constant.language.equals("english")) {
             if (countDownTimer != null) {
@@ -107,9 +107,9 @@ public class Ang_Mudravat_8 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-           iv_mondayimg.setImageResource(R.drawable.parsvottanasana);
+           iv_poseimg.setImageResource(R.drawable.parsvottanasana);
             tv_exetitle.setText(R.string.angamudravarte8);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.angamudravarte_8));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.angamudravarte_8));
 
 
         }

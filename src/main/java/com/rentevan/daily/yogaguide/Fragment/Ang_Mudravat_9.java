@@ -37,8 +37,8 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
      * means the next start runs from 42300 ms, not 60000.
      */
     private long timeleft = START_TIME;
-    TextView tv_exetitle, tv_mondaycontent, tv_count;
-    ImageView iv_forwardactivity, iv_backactivity, iv_mondayimg, iv_mcount;
+    TextView tv_exetitle, tv_content, tv_count;
+    ImageView iv_forwardactivity, iv_backactivity, iv_poseimg, iv_mcount;
     public Ang_Mudravat_9() {
 
     }
@@ -56,10 +56,10 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" are handled. A null or any other value leaves the layout's
@@ -94,9 +94,9 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.balasana);
+            iv_poseimg.setImageResource(R.drawable.balasana);
             tv_exetitle.setText(R.string.angamudravart9);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.angamudravart_9));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.angamudravart_9));
 
 
         } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -125,9 +125,9 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.balasana);
+            iv_poseimg.setImageResource(R.drawable.balasana);
             tv_exetitle.setText(R.string.angamudravarte9);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.angamudravarte_9));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.angamudravarte_9));
 
 
         }
@@ -164,9 +164,9 @@ public class Ang_Mudravat_9 extends Fragment implements View.OnClickListener {
         countDownTimer = new CountDownTimer(timeleft, 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
-                timeleft = l;
+                timeleft = millisUntilFinished;
                 updateCountDownText();
 
             }

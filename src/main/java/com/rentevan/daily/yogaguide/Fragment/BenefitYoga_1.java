@@ -19,7 +19,7 @@ public class BenefitYoga_1 extends Fragment {
 
 
 
-    TextView tv_exetitle,tv_mondaycontent;
+    TextView tv_exetitle,tv_content;
 
 
 
@@ -39,7 +39,7 @@ public class BenefitYoga_1 extends Fragment {
                         container, false);
 
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
+        tv_content=rootView.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" set any text. A null or any other value leaves whatever the
@@ -50,12 +50,12 @@ public class BenefitYoga_1 extends Fragment {
 
             tv_exetitle.setText(R.string.yogabenefits1);
 
-            tv_mondaycontent.setText(R.string.yogabenifits_1);
+            tv_content.setText(R.string.yogabenifits_1);
 
 
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             tv_exetitle.setText(R.string.yogabenefitse1);
-            tv_mondaycontent.setText(R.string.yogabenifitse_1);
+            tv_content.setText(R.string.yogabenifitse_1);
 
         }
 

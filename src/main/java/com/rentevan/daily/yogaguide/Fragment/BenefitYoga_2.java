@@ -17,7 +17,7 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
 public class BenefitYoga_2 extends Fragment {
 
 
-    TextView tv_exetitle,tv_mondaycontent;
+    TextView tv_exetitle,tv_content;
 
 
 
@@ -36,7 +36,7 @@ public class BenefitYoga_2 extends Fragment {
                         container, false);
 
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
+        tv_content=rootView.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" set text. With null or any other value, both views keep the
@@ -45,13 +45,13 @@ public class BenefitYoga_2 extends Fragment {
 
             tv_exetitle.setText(R.string.yogabenefits2);
 
-            tv_mondaycontent.setText(R.string.yogabenifits_2);
+            tv_content.setText(R.string.yogabenifits_2);
 
 
 
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             tv_exetitle.setText(R.string.yogabenefitse2);
-            tv_mondaycontent.setText(R.string.yogabenifitse_2);
+            tv_content.setText(R.string.yogabenifitse_2);
 
 
         }

@@ -16,7 +16,7 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class BenefitYoga_3 extends Fragment {
 
-    TextView tv_exetitle,tv_mondaycontent;
+    TextView tv_exetitle,tv_content;
 
 
 
@@ -36,7 +36,7 @@ public class BenefitYoga_3 extends Fragment {
                         container, false);
 
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
+        tv_content=rootView.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" fill the views. A null or any other value leaves the layout's
@@ -44,11 +44,11 @@ public class BenefitYoga_3 extends Fragment {
         if (Constant.language!=null && Constant.language.equals("hindi")) {
 
             tv_exetitle.setText(R.string.yogabenefits3);
-            tv_mondaycontent.setText(R.string.yogabenifits_3);
+            tv_content.setText(R.string.yogabenifits_3);
 
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             tv_exetitle.setText(R.string.yogabenefitse3);
-            tv_mondaycontent.setText(R.string.yogabenifitse_3);
+            tv_content.setText(R.string.yogabenifitse_3);
 
         }
 

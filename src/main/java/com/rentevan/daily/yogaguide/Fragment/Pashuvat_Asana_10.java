@@ -24,8 +24,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * and resume.
  */
 public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
-    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_mondayimg;
-    TextView tv_count,tv_mondaycontent,tv_exetitle;
+    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_poseimg;
+    TextView tv_count,tv_content,tv_exetitle;
     private long START_TIME = 60000;
     private boolean timerrunning;
     /**
@@ -42,10 +42,10 @@ public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
         iv_forwardactivity=v.findViewById(R.id.iv_forwardactivity);
         tv_count=v.findViewById(R.id.tv_count);
         tv_exetitle=v.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=v.findViewById(R.id.iv);
+        iv_poseimg=v.findViewById(R.id.iv);
         iv_mcount=v.findViewById(R.id.iv_mcount);
         iv_mcount_stop=v.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=v.findViewById(R.id.tv_content);
+        tv_content=v.findViewById(R.id.tv_content);
         // Only "hindi" and "english" are handled. Any other value, or null, leaves the layout's
         // default images and title and no description text.
         if(Constant.language != null && Constant.language.equals("hindi")) {
@@ -72,9 +72,9 @@ public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.hansasan);
+            iv_poseimg.setImageResource(R.drawable.hansasan);
             tv_exetitle.setText(R.string.pashuvat10);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_10));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvat_10));
         }
         else if(Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer!=null){
@@ -96,9 +96,9 @@ public class Pashuvat_Asana_10 extends Fragment implements View.OnClickListener{
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.hansasan);
+            iv_poseimg.setImageResource(R.drawable.hansasan);
             tv_exetitle.setText(R.string.pashuvate10);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.pashuvate_10));
+            readMoreOption.addReadMoreTo(tv_content,getString(R.string.pashuvate_10));
         }
 
         iv_mcount.setOnClickListener(this);

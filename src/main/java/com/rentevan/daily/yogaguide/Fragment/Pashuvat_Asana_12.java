@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * iv_mcount starts and pauses.
  */
 public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener {
-    TextView tv_mondaycontent, tv_count, tv_exetitle;
-    ImageView iv_mondayimg, iv_mcount, iv_mcount_stop, iv_backactivity, iv_forwardactivity;
+    TextView tv_content, tv_count, tv_exetitle;
+    ImageView iv_poseimg, iv_mcount, iv_mcount_stop, iv_backactivity, iv_forwardactivity;
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;//60 sec
     /**
@@ -44,10 +44,10 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
         iv_forwardactivity = view.findViewById(R.id.iv_forwardactivity);
         tv_count = view.findViewById(R.id.tv_count);
         tv_exetitle = view.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = view.findViewById(R.id.iv);
+        iv_poseimg = view.findViewById(R.id.iv);
         iv_mcount = view.findViewById(R.id.iv_mcount);
         iv_mcount_stop = view.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = view.findViewById(R.id.tv_content);
+        tv_content = view.findViewById(R.id.tv_content);
         // Only "hindi" and "english" are handled. With null or any other value no text, images or
         // labels are set, but the click listeners below are still attached.
         if (Constant.language != null && Constant.language.equals("hindi")) {
@@ -72,9 +72,9 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.ushtrasan);
+            iv_poseimg.setImageResource(R.drawable.ushtrasan);
             tv_exetitle.setText(R.string.pashuvat12);
-            readMoreOption_content.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_12));
+            readMoreOption_content.addReadMoreTo(tv_content, getString(R.string.pashuvat_12));
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -95,9 +95,9 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.ushtrasan);
+            iv_poseimg.setImageResource(R.drawable.ushtrasan);
             tv_exetitle.setText(R.string.pashuvate12);
-            readMoreOption_content.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvate_12));
+            readMoreOption_content.addReadMoreTo(tv_content, getString(R.string.pashuvate_12));
         }
         // Set after the language branches so the buttons respond whatever the language.
         iv_mcount.setOnClickListener(this);
@@ -126,9 +126,9 @@ public class Pashuvat_Asana_12 extends Fragment implements View.OnClickListener 
         // remaining time, ticking every 1000 ms.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Store the remaining milliseconds so a pause keeps the progress.
-                timeleft = l;
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 

@@ -25,8 +25,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener {
 
-    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mondayimg,iv_mcount_stop;
-    TextView tv_count, tv_mondaycontent, tv_exetitle;
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_poseimg,iv_mcount_stop;
+    TextView tv_count, tv_content, tv_exetitle;
     CountDownTimer countDownTimer;
     private boolean timerrunning;
     /**
@@ -49,10 +49,10 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
         tv_count = rootview.findViewById(R.id.tv_count);
         tv_exetitle = rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootview.findViewById(R.id.iv);
+        iv_poseimg = rootview.findViewById(R.id.iv);
         iv_mcount = rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootview.findViewById(R.id.tv_content);
+        tv_content = rootview.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" set images and text. Null or any other value leaves the
         // layout defaults and no content text.
@@ -83,9 +83,9 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
                 iv_mcount.setImageResource(R.drawable.start_h);
                 iv_backactivity.setImageResource(R.drawable.previous_h);
                 iv_forwardactivity.setImageResource(R.drawable.next_h);
-                iv_mondayimg.setImageResource(R.drawable.marjariasana);
+                iv_poseimg.setImageResource(R.drawable.marjariasana);
                 tv_exetitle.setText(R.string.pashuvat15);
-                readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_15));
+                readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvat_15));
 
 
             } else if (Constant.language.equals("english")) {
@@ -110,9 +110,9 @@ public class Pashuvat_Asana_15 extends Fragment implements View.OnClickListener 
                 iv_mcount.setImageResource(R.drawable.start_e);
                 iv_backactivity.setImageResource(R.drawable.previous_eng);
                 iv_forwardactivity.setImageResource(R.drawable.next_eng);
-                iv_mondayimg.setImageResource(R.drawable.marjariasana);
+                iv_poseimg.setImageResource(R.drawable.marjariasana);
                 tv_exetitle.setText(R.string.pashuvate15);
-                readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvate_15));
+                readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvate_15));
 
             }
         }

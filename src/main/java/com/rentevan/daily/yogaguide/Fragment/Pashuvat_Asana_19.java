@@ -21,8 +21,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * language-dependent title, image and expandable text, and a start and pause countdown.
  */
 public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mondayimg, iv_mcount_stop;
-    TextView tv_count, tv_exetitle, tv_mondaycontent;
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_poseimg, iv_mcount_stop;
+    TextView tv_count, tv_exetitle, tv_content;
     CountDownTimer countDownTimer;
 
     /**
@@ -50,10 +50,10 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" have a branch. With null or any other value no content, title
         // or image is set, but the listeners below are still attached.
@@ -68,7 +68,7 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
                 this.tv_count.setText("0");
             }
 
-            final ReadMoreOption expandOrCollapse= new ReadMoreOption.Builder(getActivity())
+            final ReadMoreOption readMoreOption= new ReadMoreOption.Builder(getActivity())
                     // collapse to 6 lines
                     .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")                   .lessLabel("कम पढ़ें")
@@ -82,10 +82,10 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
             this.iv_mcount.setImageResource(R.drawable.start_h);
             this.iv_backactivity.setImageResource(R.drawable.previous_h);
             this.iv_forwardactivity.setImageResource(R.drawable.next_h);
-            this.iv_mondayimg.setImageResource(R.drawable.gomukhasana);
+            this.iv_poseimg.setImageResource(R.drawable.gomukhasana);
             this.tv_exetitle.setText(R.string.pashuvat19);
 
-            expandOrCollapse.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_19));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvat_19));
         }
         else if(Constant.language!=null &&Constant.language.equals("english")){
 
@@ -98,7 +98,7 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
 
             }
 
-            final ReadMoreOption expandOrCollapse= new ReadMoreOption.Builder(getActivity())
+            final ReadMoreOption readMoreOption= new ReadMoreOption.Builder(getActivity())
                     // collapse to 6 lines
                     .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
@@ -112,10 +112,10 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
             this.iv_mcount.setImageResource(R.drawable.start_e);
             this.iv_backactivity.setImageResource(R.drawable.previous_eng);
             this.iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            this.iv_mondayimg.setImageResource(R.drawable.gomukhasana);
+            this.iv_poseimg.setImageResource(R.drawable.gomukhasana);
             this.tv_exetitle.setText(R.string.pashuvate19);
 
-            expandOrCollapse.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvate_19));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvate_19));
         }
 
         iv_mcount.setOnClickListener(this);
@@ -141,9 +141,9 @@ public class Pashuvat_Asana_19 extends Fragment implements View.OnClickListener 
         // the current timeleft and ticks once per 1000 ms.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Recording each tick is what lets a later start continue from here.
-                timeleft = l;
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 

@@ -21,8 +21,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * collapsible text chosen by Constant.language, and a start and pause countdown.
  */
 public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mondayimg, iv_mcount_stop;
-    TextView tv_count, tv_exetitle, tv_mondaycontent;
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_poseimg, iv_mcount_stop;
+    TextView tv_count, tv_exetitle, tv_content;
     CountDownTimer countDownTimer;
 
     /**
@@ -49,10 +49,10 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled. For null or other values the views keep their
         // layout defaults, while the listeners below are still attached.
@@ -67,7 +67,7 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
                 this.tv_count.setText("0");
             }
 
-            final ReadMoreOption expandOrCollapse= new ReadMoreOption.Builder(getActivity())
+            final ReadMoreOption readMoreOption= new ReadMoreOption.Builder(getActivity())
                     // collapse to 6 lines
                     .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("अधिक पढ़ें")                   .lessLabel("कम पढ़ें")
@@ -81,10 +81,10 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
             this.iv_mcount.setImageResource(R.drawable.start_h);
             this.iv_backactivity.setImageResource(R.drawable.previous_h);
             this.iv_forwardactivity.setImageResource(R.drawable.next_h);
-            this.iv_mondayimg.setImageResource(R.drawable.bhujangasana);
+            this.iv_poseimg.setImageResource(R.drawable.bhujangasana);
             this.tv_exetitle.setText(R.string.pashuvat2);
 
-            expandOrCollapse.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_2));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvat_2));
         }
         else if(Constant.language!=null && Constant.language.equals("english")){
 
@@ -97,7 +97,7 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
 
             }
 
-            final ReadMoreOption expandOrCollapse= new ReadMoreOption.Builder(getActivity())
+            final ReadMoreOption readMoreOption= new ReadMoreOption.Builder(getActivity())
                     // collapse to 6 lines
                     .textLength(6, ReadMoreOption.TYPE_LINE)
                     .moreLabel("Read More")
@@ -111,10 +111,10 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
             this.iv_mcount.setImageResource(R.drawable.start_e);
             this.iv_backactivity.setImageResource(R.drawable.previous_eng);
             this.iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            this.iv_mondayimg.setImageResource(R.drawable.bhujangasana);
+            this.iv_poseimg.setImageResource(R.drawable.bhujangasana);
             this.tv_exetitle.setText(R.string.pashuvate2);
 
-            expandOrCollapse.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvate_2));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvate_2));
         }
 
         iv_mcount.setOnClickListener(this);
@@ -142,9 +142,9 @@ public class Pashuvat_Asana_2 extends Fragment implements View.OnClickListener {
         // current timeleft with a 1000 ms tick.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Keeping the remaining time lets pause and start continue from this tick.
-                timeleft = l;
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 

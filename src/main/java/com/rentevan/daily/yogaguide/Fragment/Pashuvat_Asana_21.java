@@ -21,8 +21,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * plus a 60-second countdown that iv_mcount starts and pauses.
  */
 public class Pashuvat_Asana_21 extends Fragment implements View.OnClickListener{
-    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_mondayimg;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_poseimg;
+    TextView tv_count,tv_exetitle,tv_content;
     private boolean timerrunning;
     /**
      * Countdown length in milliseconds: 60000 ms is 60 seconds.
@@ -41,10 +41,10 @@ public class Pashuvat_Asana_21 extends Fragment implements View.OnClickListener{
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
         tv_count=rootview.findViewById(R.id.tv_count);
         tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_poseimg=rootview.findViewById(R.id.iv);
         iv_mcount=rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
+        tv_content=rootview.findViewById(R.id.tv_content);
         // Only "hindi" and "english" are handled. For null or any other value, the views keep
         // whatever the inflated layout gives them.
         if (Constant.language!=null && Constant.language.equals("hindi"))
@@ -72,9 +72,9 @@ public class Pashuvat_Asana_21 extends Fragment implements View.OnClickListener{
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.kagasan);
+            iv_poseimg.setImageResource(R.drawable.kagasan);
             tv_exetitle.setText(R.string.pashuvat21);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.pashuvat_21));
+            readMoreOption.addReadMoreTo(tv_content,getString(R.string.pashuvat_21));
         }
         else if (Constant.language!=null && Constant.language.equals("english"))
         {
@@ -98,9 +98,9 @@ public class Pashuvat_Asana_21 extends Fragment implements View.OnClickListener{
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.kagasan);
+            iv_poseimg.setImageResource(R.drawable.kagasan);
             tv_exetitle.setText(R.string.pashuvate21);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.pashuvate_21));
+            readMoreOption.addReadMoreTo(tv_content,getString(R.string.pashuvate_21));
         }
 
         // All three taps go to onClick, which tells them apart by view id.

@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
 public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener {
 
 
-    ImageView iv_backactivity,iv_forwardactivity,iv_mondayimg,iv_mcount,iv_mcount_stop;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    ImageView iv_backactivity,iv_forwardactivity,iv_poseimg,iv_mcount,iv_mcount_stop;
+    TextView tv_count,tv_exetitle,tv_content;
 
     CountDownTimer countDownTimer;
 
@@ -49,10 +49,10 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
         tv_count = rootview.findViewById(R.id.tv_count);
         tv_exetitle = rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootview.findViewById(R.id.iv);
+        iv_poseimg = rootview.findViewById(R.id.iv);
         iv_mcount = rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootview.findViewById(R.id.tv_content);
+        tv_content = rootview.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" are handled. For null or any other value the views keep their
@@ -87,10 +87,10 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.bhadrasan);
+            iv_poseimg.setImageResource(R.drawable.bhadrasan);
             tv_exetitle.setText(R.string.pashuvat23);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_23));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvat_23));
 
 
         } else if (Constant.language != null && Constant.language.equals("english")) {
@@ -118,12 +118,12 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.bhadrasan);
+            iv_poseimg.setImageResource(R.drawable.bhadrasan);
             tv_exetitle.setText(R.string.pashuvate23);
 
 
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvate_23));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvate_23));
         }
 
 
@@ -164,9 +164,9 @@ public class Pashuvat_Asana_23 extends Fragment implements View.OnClickListener 
         countDownTimer = new CountDownTimer(timeleft, 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
-                timeleft = l;
+                timeleft = millisUntilFinished;
                 updateCountDownText();
 
             }

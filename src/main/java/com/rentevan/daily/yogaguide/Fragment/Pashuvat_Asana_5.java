@@ -23,8 +23,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * in the language held in Constant.language, and a 60-second hold timer with pause and resume.
  */
 public class Pashuvat_Asana_5 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity, iv_forwardactivity, iv_mondayimg, iv_mcount, iv_mcount_stop;
-    TextView tv_exetitle, tv_mondaycontent, tv_count;
+    ImageView iv_backactivity, iv_forwardactivity, iv_poseimg, iv_mcount, iv_mcount_stop;
+    TextView tv_exetitle, tv_content, tv_count;
     /**
      * Hold length in milliseconds: 60000 ms is 60 seconds.
      */
@@ -45,12 +45,12 @@ public class Pashuvat_Asana_5 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
         tv_count = rootview.findViewById(R.id.tv_count);
         tv_exetitle = rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootview.findViewById(R.id.iv);
+        iv_poseimg = rootview.findViewById(R.id.iv);
         iv_mcount = rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootview.findViewById(R.id.iv_mcount_stop);
 
 
-        tv_mondaycontent = rootview.findViewById(R.id.tv_content);
+        tv_content = rootview.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled. Null or any other value leaves the layout's
         // default content, though the listeners below are still set.
@@ -79,9 +79,9 @@ public class Pashuvat_Asana_5 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.shalbhasan);
+            iv_poseimg.setImageResource(R.drawable.shalbhasan);
             tv_exetitle.setText(R.string.pashuvat5);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, (getString(R.string.pashuvat_5)));
+            readMoreOption.addReadMoreTo(tv_content, (getString(R.string.pashuvat_5)));
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -105,9 +105,9 @@ public class Pashuvat_Asana_5 extends Fragment implements View.OnClickListener {
 
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.shalbhasan);
+            iv_poseimg.setImageResource(R.drawable.shalbhasan);
             tv_exetitle.setText(R.string.pashuvate5);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, (getString(R.string.pashuvate_5)));
+            readMoreOption.addReadMoreTo(tv_content, (getString(R.string.pashuvate_5)));
         }
         iv_mcount.setOnClickListener(this);
         iv_backactivity.setOnClickListener(this);

@@ -30,8 +30,8 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
     }
 
 
-    ImageView iv_backactivity, iv_forwardactivity, iv_mondayimg, iv_mcount, iv_mcount_stop;
-    TextView tv_count, tv_mondaycontent, tv_exetitle;
+    ImageView iv_backactivity, iv_forwardactivity, iv_poseimg, iv_mcount, iv_mcount_stop;
+    TextView tv_count, tv_content, tv_exetitle;
 
     //count down timer
     private boolean timerrunning;
@@ -54,10 +54,10 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
         iv_forwardactivity=rootView.findViewById(R.id.iv_forwardactivity);
         tv_count=rootView.findViewById(R.id.tv_count);
         tv_exetitle=rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootView.findViewById(R.id.iv);
+        iv_poseimg=rootView.findViewById(R.id.iv);
         iv_mcount=rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
+        tv_content=rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled; with null or any other value the images, title
         // and description stay as the layout defines them.
@@ -89,11 +89,11 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.kukkutasan);
+            iv_poseimg.setImageResource(R.drawable.kukkutasan);
 
             tv_exetitle.setText(R.string.pashuvat8);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_8));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvat_8));
 
         } else if (Constant.language != null && Constant.language.equals("english"))
         {
@@ -119,11 +119,11 @@ public class Pashuvat_Asana_8 extends Fragment implements View.OnClickListener
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.kukkutasan);
+            iv_poseimg.setImageResource(R.drawable.kukkutasan);
 
             tv_exetitle.setText(R.string.pashuvate8);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvate_8));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvate_8));
 
         }
 

@@ -25,8 +25,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
 
-    TextView tv_mondaycontent,tv_exetitle, tv_count;
-    ImageView iv_mondayimg, iv_mcount, iv_backactivity, iv_forwardactivity, iv_mcount_stop;
+    TextView tv_content,tv_exetitle, tv_count;
+    ImageView iv_poseimg, iv_mcount, iv_backactivity, iv_forwardactivity, iv_mcount_stop;
     private long START_TIME = 60000;
     /**
      * Time left in milliseconds. Each tick updates it and a pause keeps it, so the next start
@@ -45,10 +45,10 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
         tv_count = rootview.findViewById(R.id.tv_count);
         tv_exetitle = rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootview.findViewById(R.id.iv);
+        iv_poseimg = rootview.findViewById(R.id.iv);
         iv_mcount = rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootview.findViewById(R.id.tv_content);
+        tv_content = rootview.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled. Any other value, or null, leaves the layout's
         // default images and text. The null check comes first because calling equals on null would
@@ -82,9 +82,9 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.makarasana);
+            iv_poseimg.setImageResource(R.drawable.makarasana);
             tv_exetitle.setText(R.string.pashuvat9);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvat_9));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvat_9));
 
 
         }else if(Constant.language!=null && Constant.language.equals("english")){
@@ -109,9 +109,9 @@ public class Pashuvat_Asana_9 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.makarasana);
+            iv_poseimg.setImageResource(R.drawable.makarasana);
             tv_exetitle.setText(R.string.pashuvate9);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.pashuvate_9));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.pashuvate_9));
         }
 
 

@@ -24,8 +24,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Prakruti_2 extends Fragment implements View.OnClickListener {
 
-    TextView tv_mondaycontent,tv_exetitle, tv_count;
-    ImageView iv_mondayimg, iv_mcount, iv_backactivity, iv_forwardactivity, iv_mcount_stop;
+    TextView tv_content,tv_exetitle, tv_count;
+    ImageView iv_poseimg, iv_mcount, iv_backactivity, iv_forwardactivity, iv_mcount_stop;
     private long START_TIME = 60000;
     /**
      * Remaining countdown time in milliseconds. It survives a pause, so restarting continues from
@@ -44,10 +44,10 @@ public class Prakruti_2 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootview.findViewById(R.id.iv_forwardactivity);
         tv_count = rootview.findViewById(R.id.tv_count);
         tv_exetitle = rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootview.findViewById(R.id.iv);
+        iv_poseimg = rootview.findViewById(R.id.iv);
         iv_mcount = rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootview.findViewById(R.id.tv_content);
+        tv_content = rootview.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled; other values and null leave the layout as
         // inflated. The null check prevents equals on null.
@@ -79,9 +79,9 @@ public class Prakruti_2 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.padmasana);
+            iv_poseimg.setImageResource(R.drawable.padmasana);
             tv_exetitle.setText(R.string.prakruti2);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.prakruti_2));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.prakruti_2));
 
 
         }else if(Constant.language!=null && Constant.language.equals("english")){
@@ -106,9 +106,9 @@ public class Prakruti_2 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.padmasana);
+            iv_poseimg.setImageResource(R.drawable.padmasana);
             tv_exetitle.setText(R.string.prakrutie2);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.prakrutie_2));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.prakrutie_2));
         }
 
 

@@ -23,8 +23,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * chosen language, with a one-minute countdown on iv_mcount.
  */
 public class Prakruti_4 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity, iv_forwardactivity,iv_mcount_stop, iv_mcount,iv_mondayimg;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    ImageView iv_backactivity, iv_forwardactivity,iv_mcount_stop, iv_mcount,iv_poseimg;
+    TextView tv_count,tv_exetitle,tv_content;
     CountDownTimer countDownTimer;
     /**
      * START_TIME is 60000 ms, which is 60 seconds. timeleft keeps whatever is left so that a pause
@@ -45,10 +45,10 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg  = rootView.findViewById(R.id.iv);
+        iv_poseimg  = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop  = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent  = rootView.findViewById(R.id.tv_content);
+        tv_content  = rootView.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" set images and text. With null or another value the views
@@ -78,9 +78,9 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.mandukasan);
+            iv_poseimg.setImageResource(R.drawable.mandukasan);
             tv_exetitle.setText(R.string.prakruti4);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.prakruti_4));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.prakruti_4));
         }else if(Constant.language!=null && Constant.language.equals("english")){
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -101,9 +101,9 @@ public class Prakruti_4 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.mandukasan);
+            iv_poseimg.setImageResource(R.drawable.mandukasan);
             tv_exetitle.setText(R.string.prakrutie4);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.prakrutie_4));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.prakrutie_4));
         }
 
 

@@ -23,8 +23,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * current language, and a 60-second countdown driven by iv_mcount.
  */
 public class Prakruti_5 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity, iv_forwardactivity,iv_mcount_stop, iv_mcount,iv_mondayimg;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    ImageView iv_backactivity, iv_forwardactivity,iv_mcount_stop, iv_mcount,iv_poseimg;
+    TextView tv_count,tv_exetitle,tv_content;
     CountDownTimer countDownTimer;
     /**
      * Countdown length is 60000 ms. timeleft tracks the remainder so that pause and resume share
@@ -45,10 +45,10 @@ public class Prakruti_5 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg  = rootView.findViewById(R.id.iv);
+        iv_poseimg  = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop  = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent  = rootView.findViewById(R.id.tv_content);
+        tv_content  = rootView.findViewById(R.id.tv_content);
 
 
         // Both branches test for null first. Any language other than "hindi" or "english" skips
@@ -79,9 +79,9 @@ public class Prakruti_5 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.parvatasana);
+            iv_poseimg.setImageResource(R.drawable.parvatasana);
             tv_exetitle.setText(R.string.prakruti5);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.prakruti_5));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.prakruti_5));
         }else if(Constant.language!=null && Constant.language.equals("english")){
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -102,9 +102,9 @@ public class Prakruti_5 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.parvatasana);
+            iv_poseimg.setImageResource(R.drawable.parvatasana);
             tv_exetitle.setText(R.string.prakrutie5);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.prakrutie_5));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.prakrutie_5));
         }
 
 

@@ -26,8 +26,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
 public class Prakruti_6 extends Fragment implements View.OnClickListener {
 
 
-    TextView tv_count, tv_exetitle, tv_mondaycontent;
-    ImageView iv_mcount, iv_mondayimg,iv_backactivity,iv_forwardactivity,iv_mcount_stop;
+    TextView tv_count, tv_exetitle, tv_content;
+    ImageView iv_mcount, iv_poseimg,iv_backactivity,iv_forwardactivity,iv_mcount_stop;
 
     private boolean timerrunning;
     /**
@@ -51,10 +51,10 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = view.findViewById(R.id.iv_forwardactivity);
         tv_count = view.findViewById(R.id.tv_count);
         tv_exetitle = view.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = view.findViewById(R.id.iv);
+        iv_poseimg = view.findViewById(R.id.iv);
         iv_mcount = view.findViewById(R.id.iv_mcount);
         iv_mcount_stop = view.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = view.findViewById(R.id.tv_content);
+        tv_content = view.findViewById(R.id.tv_content);
 
 
         if (Constant.language != null && Constant.language.equals("hindi")) {
@@ -82,10 +82,10 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.ardhachandrasan);
+            iv_poseimg.setImageResource(R.drawable.ardhachandrasan);
             tv_exetitle.setText(R.string.prakruti6);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.prakruti_6));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.prakruti_6));
         } else if (Constant.language != null && Constant.language.equals("english")) {
 
             if (countDownTimer != null) {
@@ -107,10 +107,10 @@ public class Prakruti_6 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.ardhachandrasan);
+            iv_poseimg.setImageResource(R.drawable.ardhachandrasan);
             tv_exetitle.setText(R.string.prakrutie6);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.prakrutie_6));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.prakrutie_6));
         }
 
         iv_mcount.setOnClickListener(this);

@@ -27,8 +27,8 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
 
 
 
-    TextView tv_count, tv_exetitle, tv_mondaycontent;
-    ImageView iv_mcount, iv_mondayimg,iv_backactivity,iv_forwardactivity,iv_mcount_stop;
+    TextView tv_count, tv_exetitle, tv_content;
+    ImageView iv_mcount, iv_poseimg,iv_backactivity,iv_forwardactivity,iv_mcount_stop;
 
     private boolean timerrunning;
     /**
@@ -53,10 +53,10 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = view.findViewById(R.id.iv_forwardactivity);
         tv_count = view.findViewById(R.id.tv_count);
         tv_exetitle = view.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = view.findViewById(R.id.iv);
+        iv_poseimg = view.findViewById(R.id.iv);
         iv_mcount = view.findViewById(R.id.iv_mcount);
         iv_mcount_stop = view.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = view.findViewById(R.id.tv_content);
+        tv_content = view.findViewById(R.id.tv_content);
 
 
         if (Constant.language != null && Constant.language.equals("hindi")) {
@@ -85,10 +85,10 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.halasana);
+            iv_poseimg.setImageResource(R.drawable.halasana);
             tv_exetitle.setText(R.string.vastuvat1);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvat_1));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvat_1));
         } else if (Constant.language != null && Constant.language.equals("english")) {
 
             if (countDownTimer != null) {
@@ -112,10 +112,10 @@ public class Vastuvat_Asana_1 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.halasana);
+            iv_poseimg.setImageResource(R.drawable.halasana);
             tv_exetitle.setText(R.string.vastuvate1);
 
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvate_1));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvate_1));
         }
 
         iv_mcount.setOnClickListener(this);

@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * icon and labels follow Constant.language.
  */
 public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener {
-    TextView tv_mondaycontent, tv_count, tv_exetitle;
-    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_mondayimg;
+    TextView tv_content, tv_count, tv_exetitle;
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_poseimg;
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
@@ -40,10 +40,10 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
         iv_forwardactivity = root.findViewById(R.id.iv_forwardactivity);
         tv_count = root.findViewById(R.id.tv_count);
         tv_exetitle = root.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = root.findViewById(R.id.iv);
+        iv_poseimg = root.findViewById(R.id.iv);
         iv_mcount = root.findViewById(R.id.iv_mcount);
         iv_mcount_stop = root.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = root.findViewById(R.id.tv_content);
+        tv_content = root.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" are handled. A null or any other value leaves the layout's
@@ -71,9 +71,9 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.tolasana);
+            iv_poseimg.setImageResource(R.drawable.tolasana);
             tv_exetitle.setText(R.string.vastuvat11);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvat_11));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvat_11));
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -94,9 +94,9 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.tolasana);
+            iv_poseimg.setImageResource(R.drawable.tolasana);
             tv_exetitle.setText(R.string.vastuvate11);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvate_11));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvate_11));
         }
 
         iv_mcount.setOnClickListener(this);
@@ -124,9 +124,9 @@ public class Vastuvat_Asana_11 extends Fragment implements View.OnClickListener 
         // runs 42 more seconds, ticking about once per second.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Stores the remaining time so a later pause keeps it for the next start.
-                timeleft = l;
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 

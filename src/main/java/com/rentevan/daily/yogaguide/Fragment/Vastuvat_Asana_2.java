@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
 
-    TextView tv_mondaycontent, tv_count, tv_exetitle;
-    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_mondayimg;
+    TextView tv_content, tv_count, tv_exetitle;
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_poseimg;
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
@@ -40,10 +40,10 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = root.findViewById(R.id.iv_forwardactivity);
         tv_count = root.findViewById(R.id.tv_count);
         tv_exetitle = root.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = root.findViewById(R.id.iv);
+        iv_poseimg = root.findViewById(R.id.iv);
         iv_mcount = root.findViewById(R.id.iv_mcount);
         iv_mcount_stop = root.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = root.findViewById(R.id.tv_content);
+        tv_content = root.findViewById(R.id.tv_content);
 
 
         // Constant.language must be exactly "hindi" or "english". Otherwise none of the images,
@@ -72,9 +72,9 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.dhanurasana);
+            iv_poseimg.setImageResource(R.drawable.dhanurasana);
             tv_exetitle.setText(R.string.vastuvat2);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvat_2));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvat_2));
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -95,9 +95,9 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.dhanurasana);
+            iv_poseimg.setImageResource(R.drawable.dhanurasana);
             tv_exetitle.setText(R.string.vastuvate2);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvate_2));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvate_2));
         }
 
         iv_mcount.setOnClickListener(this);
@@ -125,8 +125,8 @@ public class Vastuvat_Asana_2 extends Fragment implements View.OnClickListener {
         // timeleft. For example, 30000 ms gives 30 more seconds.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
-                timeleft = l;
+            public void onTick(long millisUntilFinished) {
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 

@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
 
-    TextView tv_mondaycontent, tv_count, tv_exetitle;
-    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_mondayimg;
+    TextView tv_content, tv_count, tv_exetitle;
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_poseimg;
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
@@ -40,10 +40,10 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = root.findViewById(R.id.iv_forwardactivity);
         tv_count = root.findViewById(R.id.tv_count);
         tv_exetitle = root.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = root.findViewById(R.id.iv);
+        iv_poseimg = root.findViewById(R.id.iv);
         iv_mcount = root.findViewById(R.id.iv_mcount);
         iv_mcount_stop = root.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = root.findViewById(R.id.tv_content);
+        tv_content = root.findViewById(R.id.tv_content);
 
 
         // Handles only "hindi" and "english". With a null or other value, the view keeps its
@@ -70,9 +70,9 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.akarnadhan);
+            iv_poseimg.setImageResource(R.drawable.akarnadhan);
             tv_exetitle.setText(R.string.vastuvat3);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvat_3));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvat_3));
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -93,9 +93,9 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.akarnadhan);
+            iv_poseimg.setImageResource(R.drawable.akarnadhan);
             tv_exetitle.setText(R.string.vastuvate3);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvate_3));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvate_3));
         }
 
         iv_mcount.setOnClickListener(this);
@@ -123,9 +123,9 @@ public class Vastuvat_Asana_3 extends Fragment implements View.OnClickListener {
         // restarting at 60.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Saves the remaining time on every tick for a later resume.
-                timeleft = l;
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 

@@ -21,8 +21,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * move the pager held statically by TypesOfYpogaContent2Activity.
  */
 public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity,iv_forwardactivity,iv_mondayimg,iv_mcount_stop,iv_mcount;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    ImageView iv_backactivity,iv_forwardactivity,iv_poseimg,iv_mcount_stop,iv_mcount;
+    TextView tv_count,tv_exetitle,tv_content;
     CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds: 60000 ms is 60 seconds.
@@ -48,10 +48,10 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootView.findViewById(R.id.iv_forwardactivity);
         tv_count=rootView.findViewById(R.id.tv_count);
         tv_exetitle=rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootView.findViewById(R.id.iv);
+        iv_poseimg=rootView.findViewById(R.id.iv);
         iv_mcount=rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootView.findViewById(R.id.tv_content);
+        tv_content=rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled. For null or any other value both branches are
         // skipped and the views keep what the layout inflates with. The null test comes first so
@@ -86,9 +86,9 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);//Start Button
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.chakrasan);
+            iv_poseimg.setImageResource(R.drawable.chakrasan);
             tv_exetitle.setText(R.string.vastuvat4);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.vastuvat_4));
+            readMoreOption.addReadMoreTo(tv_content,getString(R.string.vastuvat_4));
         }
         else if (Constant.language!=null &&Constant.language.equals("english"))
         {
@@ -114,9 +114,9 @@ public class Vastuvat_Asana_4 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);//start Button
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.chakrasan);
+            iv_poseimg.setImageResource(R.drawable.chakrasan);
             tv_exetitle.setText(R.string.vastuvate4);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,getString(R.string.vastuvate_4));
+            readMoreOption.addReadMoreTo(tv_content,getString(R.string.vastuvate_4));
         }
 
         // This fragment listens to all three buttons and tells them apart by view id in onClick.

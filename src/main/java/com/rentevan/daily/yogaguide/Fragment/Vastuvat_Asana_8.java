@@ -36,8 +36,8 @@ public class Vastuvat_Asana_8 extends Fragment implements View.OnClickListener {
     CountDownTimer countDownTimer;
     TextView tv_count;
     private boolean timerrunning;
-    ImageView iv_mondayimg;
-    TextView tv_mondaycontent,tv_exetitle;
+    ImageView iv_poseimg;
+    TextView tv_content,tv_exetitle;
 
 
     @Override
@@ -48,10 +48,10 @@ public class Vastuvat_Asana_8 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle=rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
 
 
@@ -87,9 +87,9 @@ public class Vastuvat_Asana_8 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.vipritnaukasana);
+            iv_poseimg.setImageResource(R.drawable.vipritnaukasana);
             tv_exetitle.setText(R.string.vastuvat8);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvat_8));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvat_8));
 
         }
         else if (Constant.language != null && Constant.language.equals("english"))
@@ -115,9 +115,9 @@ public class Vastuvat_Asana_8 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.vipritnaukasana);
+            iv_poseimg.setImageResource(R.drawable.vipritnaukasana);
             tv_exetitle.setText(R.string.vastuvate8);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.vastuvate_8));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.vastuvate_8));
 
         }
 
@@ -156,10 +156,10 @@ public class Vastuvat_Asana_8 extends Fragment implements View.OnClickListener {
         // from the remaining time, ticking once per second.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // l is the remaining time in milliseconds. Storing it lets a pause resume from
                 // exactly this point.
-                timeleft = l;
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 
@@ -191,8 +191,8 @@ public class Vastuvat_Asana_8 extends Fragment implements View.OnClickListener {
 
     private void updateCountDownText() {
         // Integer division truncates: 59400 ms shows as 59.
-        int s = (int) ((timeleft / 1000));
-        tv_count.setText("" + s);
+        int seconds = (int) (timeleft / 1000);
+        tv_count.setText("" + seconds);
     }
 
 

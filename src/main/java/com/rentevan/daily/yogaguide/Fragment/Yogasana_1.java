@@ -23,8 +23,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yogasana_1 extends Fragment implements View.OnClickListener {
 
-    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_mondayimg;
-    TextView tv_count,tv_mondaycontent,tv_exetitle;
+    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_poseimg;
+    TextView tv_count,tv_content,tv_exetitle;
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
@@ -47,10 +47,10 @@ public class Yogasana_1 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         ReadMoreOption readMoreOption;
         // Only "hindi" and "english" are handled. Null or any other value leaves the layout's
@@ -81,9 +81,9 @@ public class Yogasana_1 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.suryanamaskar);
+            iv_poseimg.setImageResource(R.drawable.suryanamaskar);
             tv_exetitle.setText(R.string.yogaasan1);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasan_1));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasan_1));
 
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             if (countDownTimer != null){
@@ -106,9 +106,9 @@ public class Yogasana_1 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.suryanamaskar);
+            iv_poseimg.setImageResource(R.drawable.suryanamaskar);
             tv_exetitle.setText(R.string.yogaasane1);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasane_1));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasane_1));
         }
 
         iv_mcount.setOnClickListener(this);
@@ -159,8 +159,8 @@ public class Yogasana_1 extends Fragment implements View.OnClickListener {
 
     private void updateCountDownText() {
         // This holds whole seconds, not minutes: 42500 ms / 1000 gives 42.
-        int minute =(int) ((timeleft/1000));
-        tv_count.setText(minute+"");
+        int seconds =(int) (timeleft/1000);
+        tv_count.setText(seconds+"");
 
     }
 

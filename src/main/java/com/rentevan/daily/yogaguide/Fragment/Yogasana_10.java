@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yogasana_10 extends Fragment implements View.OnClickListener {
 
-    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_mondayimg;
-    TextView tv_count,tv_mondaycontent,tv_exetitle;
+    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_poseimg;
+    TextView tv_count,tv_content,tv_exetitle;
     CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds: 60000 ms is 60 s.
@@ -49,10 +49,10 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
 
 
@@ -83,9 +83,9 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.baddhakonasana);
+            iv_poseimg.setImageResource(R.drawable.baddhakonasana);
             tv_exetitle.setText(R.string.yogaasan10);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasan_10));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasan_10));
 
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
@@ -108,9 +108,9 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.baddhakonasana);
+            iv_poseimg.setImageResource(R.drawable.baddhakonasana);
             tv_exetitle.setText(R.string.yogaasane10);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasane_10));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasane_10));
 
         }
 
@@ -164,8 +164,8 @@ public class Yogasana_10 extends Fragment implements View.OnClickListener {
 
     private void updateCountDownText() {
         // Integer division gives whole seconds, e.g. 5999 ms shows 5.
-        int minute =(int) ((timeleft/1000));
-        tv_count.setText(minute+"");
+        int seconds =(int) (timeleft/1000);
+        tv_count.setText(seconds+"");
 
     }
 

@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yogasana_11 extends Fragment implements View.OnClickListener {
 
-    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_mondayimg;
-    TextView tv_count,tv_mondaycontent,tv_exetitle;
+    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_poseimg;
+    TextView tv_count,tv_content,tv_exetitle;
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
@@ -45,10 +45,10 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
 
 
@@ -80,9 +80,9 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
             iv_forwardactivity.setImageResource(R.drawable.next_h);
             // The same pose image is used in both languages. Only the title, text and button icons
             // differ.
-            iv_mondayimg.setImageResource(R.drawable.konasana);
+            iv_poseimg.setImageResource(R.drawable.konasana);
             tv_exetitle.setText(R.string.yogaasan11);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasan_11));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasan_11));
 
         } else if (Constant.language!=null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
@@ -105,9 +105,9 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.konasana);
+            iv_poseimg.setImageResource(R.drawable.konasana);
             tv_exetitle.setText(R.string.yogaasane11);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasane_11));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasane_11));
 
         }
 
@@ -161,8 +161,8 @@ public class Yogasana_11 extends Fragment implements View.OnClickListener {
 
     private void updateCountDownText() {
         // Shown as whole seconds, e.g. 12000 ms gives 12.
-        int minute =(int) ((timeleft/1000));
-        tv_count.setText(minute+"");
+        int seconds =(int) (timeleft/1000);
+        tv_count.setText(seconds+"");
 
     }
 

@@ -24,8 +24,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yogasana_12 extends Fragment implements View.OnClickListener {
     CountDownTimer countDownTimer;
-    ImageView iv_backactivity, iv_mcount_stop, iv_mondayimg, iv_forwardactivity, iv_mcount;
-    TextView tv_mondaycontent, tv_exetitle, tv_count;
+    ImageView iv_backactivity, iv_mcount_stop, iv_poseimg, iv_forwardactivity, iv_mcount;
+    TextView tv_content, tv_exetitle, tv_count;
 
     /**
      * Countdown length in milliseconds: 60000 ms is 60 seconds.
@@ -46,10 +46,10 @@ public class Yogasana_12 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" set images and text. A null or any other language value
         // leaves the layout's own content.
@@ -78,9 +78,9 @@ public class Yogasana_12 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.setubandhasana);
+            iv_poseimg.setImageResource(R.drawable.setubandhasana);
             tv_exetitle.setText(R.string.yogaasan12);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasan_12));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasan_12));
         }else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -102,9 +102,9 @@ public class Yogasana_12 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.setubandhasana);
+            iv_poseimg.setImageResource(R.drawable.setubandhasana);
             tv_exetitle.setText(R.string.yogaasane12);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasane_12));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasane_12));
         }
 
         iv_mcount.setOnClickListener(this);

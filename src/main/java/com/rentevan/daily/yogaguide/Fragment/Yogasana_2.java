@@ -23,8 +23,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yogasana_2 extends Fragment implements View.OnClickListener {
     CountDownTimer countDownTimer;
-    ImageView iv_backactivity, iv_mcount_stop, iv_mondayimg, iv_forwardactivity, iv_mcount;
-    TextView tv_mondaycontent, tv_exetitle, tv_count;
+    ImageView iv_backactivity, iv_mcount_stop, iv_poseimg, iv_forwardactivity, iv_mcount;
+    TextView tv_content, tv_exetitle, tv_count;
 
     /**
      * Countdown length in milliseconds: 60000 ms is 60 seconds.
@@ -45,10 +45,10 @@ public class Yogasana_2 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" set images and text. A null or any other language value
         // leaves the layout's own content.
@@ -77,9 +77,9 @@ public class Yogasana_2 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.kapalbhati);
+            iv_poseimg.setImageResource(R.drawable.kapalbhati);
             tv_exetitle.setText(R.string.yogaasan2);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasan_2));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasan_2));
         }else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -101,9 +101,9 @@ public class Yogasana_2 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.kapalbhati);
+            iv_poseimg.setImageResource(R.drawable.kapalbhati);
             tv_exetitle.setText(R.string.yogaasane2);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasane_2));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasane_2));
         }
 
         iv_mcount.setOnClickListener(this);

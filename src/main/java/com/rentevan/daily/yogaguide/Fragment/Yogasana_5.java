@@ -24,8 +24,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
 public class Yogasana_5 extends Fragment implements View.OnClickListener {
 
 
-    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_mondayimg;
-    TextView tv_count, tv_exetitle, tv_mondaycontent;
+    ImageView iv_backactivity, iv_forwardactivity, iv_mcount, iv_mcount_stop, iv_poseimg;
+    TextView tv_count, tv_exetitle, tv_content;
     CountDownTimer countDownTimer;
     /**
      * The hold length in milliseconds: 60000 is 60 seconds.
@@ -51,10 +51,10 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" set images and text. A null or other language leaves the
         // layout's defaults, but the listeners below are still attached.
@@ -80,9 +80,9 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.sukhasana);
+            iv_poseimg.setImageResource(R.drawable.sukhasana);
             tv_exetitle.setText(R.string.yogaasan5);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasan_5));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasan_5));
         } else if (Constant.language != null && Constant.language.equals("english")) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -103,9 +103,9 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.sukhasana);
+            iv_poseimg.setImageResource(R.drawable.sukhasana);
             tv_exetitle.setText(R.string.yogaasane5);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasane_5));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasane_5));
         }
         iv_mcount.setOnClickListener(this);
         iv_backactivity.setOnClickListener(this);
@@ -132,8 +132,8 @@ public class Yogasana_5 extends Fragment implements View.OnClickListener {
         // here the main thread.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
-                timeleft = l;
+            public void onTick(long millisUntilFinished) {
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 

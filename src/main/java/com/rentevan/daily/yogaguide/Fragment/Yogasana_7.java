@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yogasana_7 extends Fragment implements View.OnClickListener {
 
-    TextView tv_count, tv_exetitle, tv_mondaycontent;
-    ImageView iv_mcount, iv_backactivity, iv_forwardactivity, iv_mcount_stop, iv_mondayimg;
+    TextView tv_count, tv_exetitle, tv_content;
+    ImageView iv_mcount, iv_backactivity, iv_forwardactivity, iv_mcount_stop, iv_poseimg;
     CountDownTimer countDownTimer;
     /**
      * 1000 * 60 = 60,000 ms, one minute. timeleft starts at this value, returns to it after a
@@ -45,10 +45,10 @@ public class Yogasana_7 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" set images and text. A null or any other value leaves the
         // layout defaults in place.
@@ -78,9 +78,9 @@ public class Yogasana_7 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.vakrasana);
+            iv_poseimg.setImageResource(R.drawable.vakrasana);
             tv_exetitle.setText(R.string.yogaasan7);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasan_7));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasan_7));
         }else if (Constant.language != null && Constant.language.equals("english")){
             if (countDownTimer !=null){
 
@@ -103,9 +103,9 @@ public class Yogasana_7 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.vakrasana);
+            iv_poseimg.setImageResource(R.drawable.vakrasana);
             tv_exetitle.setText(R.string.yogaasane7);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yogaasane_7));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yogaasane_7));
         }
 
 
@@ -135,8 +135,8 @@ public class Yogasana_7 extends Fragment implements View.OnClickListener {
         // resumes from the remaining time. It ticks every 1000 ms.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long millsUntilFinished) {
-                timeleft = millsUntilFinished;
+            public void onTick(long millisUntilFinished) {
+                timeleft = millisUntilFinished;
                 updateCountDownText();
             }
 

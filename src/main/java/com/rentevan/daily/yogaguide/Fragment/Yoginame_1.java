@@ -26,8 +26,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yoginame_1 extends Fragment implements View.OnClickListener {
     CountDownTimer countDownTimer;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
-    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_mondayimg;
+    TextView tv_count,tv_exetitle,tv_content;
+    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_poseimg;
     private boolean timerrunning;
     /**
      * Milliseconds, so 60000 is one minute.
@@ -47,10 +47,10 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
         tv_count=rootview.findViewById(R.id.tv_count);
         tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_poseimg=rootview.findViewById(R.id.iv);
         iv_mcount=rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
+        tv_content=rootview.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" are handled. For any other value, including null, the view
         // keeps its layout defaults, but the click listeners below are still attached.
@@ -79,9 +79,9 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.mahavirasana);
+            iv_poseimg.setImageResource(R.drawable.mahavirasana);
             tv_exetitle.setText(R.string.yoginaam1);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,this.getString(R.string.yoginaam_1));
+            readMoreOption.addReadMoreTo(tv_content,this.getString(R.string.yoginaam_1));
 
         }
         else   if (Constant.language!=null && Constant.language.equals("english")){
@@ -104,9 +104,9 @@ public class Yoginame_1 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.mahavirasana);
+            iv_poseimg.setImageResource(R.drawable.mahavirasana);
             tv_exetitle.setText(R.string.yoginaame1);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,this.getString(R.string.yoginaame_1));
+            readMoreOption.addReadMoreTo(tv_content,this.getString(R.string.yoginaame_1));
 
         }
 

@@ -24,8 +24,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yoginame_10 extends Fragment implements View.OnClickListener {
     CountDownTimer countDownTimer;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
-    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_mondayimg;
+    TextView tv_count,tv_exetitle,tv_content;
+    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mcount_stop,iv_poseimg;
     private boolean timerrunning;
     /**
      * Milliseconds: one minute.
@@ -44,10 +44,10 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
         tv_count=rootview.findViewById(R.id.tv_count);
         tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_poseimg=rootview.findViewById(R.id.iv);
         iv_mcount=rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
+        tv_content=rootview.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" set images and text. With null or any other value the layout
@@ -76,9 +76,9 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.marichasana);
+            iv_poseimg.setImageResource(R.drawable.marichasana);
             tv_exetitle.setText(R.string.yoginaam10);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,this.getString(R.string.yoginaam_10));
+            readMoreOption.addReadMoreTo(tv_content,this.getString(R.string.yoginaam_10));
 
         }
         else   if (Constant.language!=null && Constant.language.equals("english")){
@@ -101,9 +101,9 @@ public class Yoginame_10 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.marichasana);
+            iv_poseimg.setImageResource(R.drawable.marichasana);
             tv_exetitle.setText(R.string.yoginaame10);
-            readMoreOption.addReadMoreTo(tv_mondaycontent,this.getString(R.string.yoginaame_10));
+            readMoreOption.addReadMoreTo(tv_content,this.getString(R.string.yoginaame_10));
 
         }
         // Set for every language, so taps work even if no text was applied.

@@ -28,9 +28,9 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
                 iv_forwardactivity,
                 iv_mcount,
                 iv_mcount_stop,
-                iv_mondayimg;
+                iv_poseimg;
 
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    TextView tv_count,tv_exetitle,tv_content;
 
     CountDownTimer countDownTimer;
 
@@ -55,10 +55,10 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
         tv_count=rootview.findViewById(R.id.tv_count);
         tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_poseimg=rootview.findViewById(R.id.iv);
         iv_mcount=rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
+        tv_content=rootview.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" are handled. A null or other value leaves the layout defaults
@@ -87,9 +87,9 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.veerbhadrasana);
+            iv_poseimg.setImageResource(R.drawable.veerbhadrasana);
             tv_exetitle.setText(R.string.yoginaam12);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaam_12));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaam_12));
 
         }else if (Constant.language !=null && Constant.language.equals("english")){
             if (countDownTimer!=null){
@@ -111,9 +111,9 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.veerbhadrasana);
+            iv_poseimg.setImageResource(R.drawable.veerbhadrasana);
             tv_exetitle.setText(R.string.yoginaame12);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaame_12));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaame_12));
 
         }
 
@@ -155,8 +155,8 @@ public class Yoginame_12 extends Fragment implements View.OnClickListener {
         // Counts down from timeleft, not START_TIME, and ticks every 1000 ms.
         countDownTimer =new CountDownTimer(timeleft,1000) {
             @Override
-            public void onTick(long l) {
-                timeleft = l;
+            public void onTick(long millisUntilFinished) {
+                timeleft = millisUntilFinished;
                 updateCountDownText();
 
             }

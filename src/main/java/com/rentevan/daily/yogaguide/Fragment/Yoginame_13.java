@@ -29,11 +29,11 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
                 iv_forwardactivity,
                 iv_mcount,
                 iv_mcount_stop,
-                iv_mondayimg;
+                iv_poseimg;
 
     TextView tv_count,
             tv_exetitle,
-            tv_mondaycontent;
+            tv_content;
 
     CountDownTimer countDownTimer;
 
@@ -57,10 +57,10 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
         iv_forwardactivity=rootview.findViewById(R.id.iv_forwardactivity);
         tv_count=rootview.findViewById(R.id.tv_count);
         tv_exetitle=rootview.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=rootview.findViewById(R.id.iv);
+        iv_poseimg=rootview.findViewById(R.id.iv);
         iv_mcount=rootview.findViewById(R.id.iv_mcount);
         iv_mcount_stop=rootview.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=rootview.findViewById(R.id.tv_content);
+        tv_content=rootview.findViewById(R.id.tv_content);
 
 
         // Only "hindi" and "english" are handled. With null or any other value, no title or
@@ -88,9 +88,9 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.vashistasan);
+            iv_poseimg.setImageResource(R.drawable.vashistasan);
             tv_exetitle.setText(R.string.yoginaam13);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaam_13));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaam_13));
 
         }else if (Constant.language !=null && Constant.language.equals("english")){
             if (countDownTimer!=null){
@@ -112,9 +112,9 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.vashistasan);
+            iv_poseimg.setImageResource(R.drawable.vashistasan);
             tv_exetitle.setText(R.string.yoginaame13);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaame_13));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaame_13));
 
         }
 
@@ -156,8 +156,8 @@ public class Yoginame_13 extends Fragment implements View.OnClickListener {
         // Resumes from timeleft with one tick per 1000 ms.
         countDownTimer =new CountDownTimer(timeleft,1000) {
             @Override
-            public void onTick(long l) {
-                timeleft = l;
+            public void onTick(long millisUntilFinished) {
+                timeleft = millisUntilFinished;
                 updateCountDownText();
 
             }

@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * a 60-second countdown, and the same icon starts and pauses the countdown.
  */
 public class Yoginame_5 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity, iv_forwardactivity, iv_mondayimg, iv_mcount, iv_mcount_stop;
-    TextView tv_count, tv_mondaycontent, tv_exetitle;
+    ImageView iv_backactivity, iv_forwardactivity, iv_poseimg, iv_mcount, iv_mcount_stop;
+    TextView tv_count, tv_content, tv_exetitle;
     CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds: 60000 ms is 60 seconds.
@@ -45,11 +45,11 @@ public class Yoginame_5 extends Fragment implements View.OnClickListener {
 
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
 
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
 
         // Only "hindi" and "english" set icons and text; null or any other value keeps the layout
         // defaults. The null check comes first so equals is never called on null.
@@ -80,10 +80,10 @@ public class Yoginame_5 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.ardhomatsyo);
+            iv_poseimg.setImageResource(R.drawable.ardhomatsyo);
 
             tv_exetitle.setText(R.string.yoginaam5);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaam_5));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaam_5));
 
         } else if (Constant.language != null && Constant.language.equals("english")) {
 
@@ -109,10 +109,10 @@ public class Yoginame_5 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.ardhomatsyo);
+            iv_poseimg.setImageResource(R.drawable.ardhomatsyo);
 
             tv_exetitle.setText(R.string.yoginaame5);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaame_5));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaame_5));
         }
 
 

@@ -25,8 +25,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  */
 public class Yoginame_6 extends Fragment implements View.OnClickListener {
 
-    ImageView iv_forwardactivity, iv_backactivity,iv_mcount_stop,iv_mcount,iv_mondayimg;
-    TextView tv_exetitle,tv_count,tv_mondaycontent;
+    ImageView iv_forwardactivity, iv_backactivity,iv_mcount_stop,iv_mcount,iv_poseimg;
+    TextView tv_exetitle,tv_count,tv_content;
 
     /**
      * Countdown length in milliseconds; 60000 ms shows as 60.
@@ -49,10 +49,10 @@ public class Yoginame_6 extends Fragment implements View.OnClickListener {
         iv_forwardactivity = rootView.findViewById(R.id.iv_forwardactivity);
         tv_count = rootView.findViewById(R.id.tv_count);
         tv_exetitle = rootView.findViewById(R.id.tv_exetitle);
-        iv_mondayimg = rootView.findViewById(R.id.iv);
+        iv_poseimg = rootView.findViewById(R.id.iv);
         iv_mcount = rootView.findViewById(R.id.iv_mcount);
         iv_mcount_stop = rootView.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent = rootView.findViewById(R.id.tv_content);
+        tv_content = rootView.findViewById(R.id.tv_content);
         // For null or any other language value neither branch runs, so the views keep what the
         // layout gives them. The click listeners below are still attached.
         if (Constant.language != null && Constant.language.equals("hindi")) {
@@ -80,9 +80,9 @@ public class Yoginame_6 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.bramhamudra);
+            iv_poseimg.setImageResource(R.drawable.bramhamudra);
             tv_exetitle.setText(R.string.yoginaam6);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaam_6));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaam_6));
         }else if (Constant.language != null && Constant.language.equals("english")){
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -103,9 +103,9 @@ public class Yoginame_6 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.bramhamudra);
+            iv_poseimg.setImageResource(R.drawable.bramhamudra);
             tv_exetitle.setText(R.string.yoginaame6);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaame_6));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaame_6));
         }
 
         iv_mcount.setOnClickListener(this);

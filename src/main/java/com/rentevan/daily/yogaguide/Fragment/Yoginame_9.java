@@ -22,8 +22,8 @@ import com.rentevan.daily.yogaguide.Utils.Constant;
  * and "english" values of Constant.language.
  */
 public class Yoginame_9 extends Fragment implements View.OnClickListener {
-    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_mondayimg,iv_mcount_stop;
-    TextView tv_count,tv_exetitle,tv_mondaycontent;
+    ImageView iv_backactivity,iv_forwardactivity,iv_mcount,iv_poseimg,iv_mcount_stop;
+    TextView tv_count,tv_exetitle,tv_content;
     CountDownTimer countDownTimer;
     private long START_TIME = 60000;
     /**
@@ -42,10 +42,10 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
         iv_forwardactivity =  view.findViewById(R.id.iv_forwardactivity);
         tv_count=view.findViewById(R.id.tv_count);
         tv_exetitle=view.findViewById(R.id.tv_exetitle);
-        iv_mondayimg=view.findViewById(R.id.iv);
+        iv_poseimg=view.findViewById(R.id.iv);
         iv_mcount=view.findViewById(R.id.iv_mcount);
         iv_mcount_stop=view.findViewById(R.id.iv_mcount_stop);
-        tv_mondaycontent=view.findViewById(R.id.tv_content);
+        tv_content=view.findViewById(R.id.tv_content);
 
         // A null or unrecognised language leaves the layout's own defaults. Only the click
         // listeners below are attached.
@@ -77,9 +77,9 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_h);
             iv_backactivity.setImageResource(R.drawable.previous_h);
             iv_forwardactivity.setImageResource(R.drawable.next_h);
-            iv_mondayimg.setImageResource(R.drawable.natarajasana);
+            iv_poseimg.setImageResource(R.drawable.natarajasana);
             tv_exetitle.setText(R.string.yoginaam9);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaam_9));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaam_9));
 
         }
         else if (Constant.language!=null && Constant.language.equals("english")) {
@@ -103,9 +103,9 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
             iv_mcount.setImageResource(R.drawable.start_e);
             iv_backactivity.setImageResource(R.drawable.previous_eng);
             iv_forwardactivity.setImageResource(R.drawable.next_eng);
-            iv_mondayimg.setImageResource(R.drawable.natarajasana);
+            iv_poseimg.setImageResource(R.drawable.natarajasana);
             tv_exetitle.setText(R.string.yoginaame9);
-            readMoreOption.addReadMoreTo(tv_mondaycontent, getString(R.string.yoginaame_9));
+            readMoreOption.addReadMoreTo(tv_content, getString(R.string.yoginaame_9));
         }
         iv_mcount.setOnClickListener(this);
         iv_backactivity.setOnClickListener(this);
@@ -131,9 +131,9 @@ public class Yoginame_9 extends Fragment implements View.OnClickListener {
         // pausing at 42,300 ms left counts down from 42 s on restart.
         countDownTimer = new CountDownTimer(timeleft, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Stores the remaining milliseconds so a later pause keeps the position.
-                timeleft=l;
+                timeleft=millisUntilFinished;
                 updateCountDownText();
             }
             @Override
