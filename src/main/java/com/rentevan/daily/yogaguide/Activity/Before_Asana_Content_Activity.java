@@ -169,7 +169,7 @@ public class Before_Asana_Content_Activity extends AppCompatActivity implements 
     {
         try
         {
-            rel_ad_layout = (RelativeLayout)findViewById(R.id.ad_layout_banner);
+            rel_ad_layout = findViewById(R.id.ad_layout_banner);
             // The container is made visible before the ads are requested.
             rel_ad_layout.setVisibility(View.VISIBLE);
             Load_Interstitial_Banner_Ad();
@@ -180,7 +180,7 @@ public class Before_Asana_Content_Activity extends AppCompatActivity implements 
 
     private void HideViews()
     {
-        rel_ad_layout = (RelativeLayout)findViewById(R.id.ad_layout_banner);
+        rel_ad_layout = findViewById(R.id.ad_layout_banner);
         rel_ad_layout.setVisibility(View.GONE);
     }
 
@@ -211,7 +211,7 @@ public class Before_Asana_Content_Activity extends AppCompatActivity implements 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout_banner);
+            rel_ad_layout = findViewById(R.id.ad_layout_banner);
             rel_ad_layout.addView(adView, params);
 
             //Interstial Ad

@@ -195,7 +195,7 @@ public class BenefitsOfYogaActivity extends AppCompatActivity implements View.On
     {
         try
         {
-            rel_ad_layout = (RelativeLayout)findViewById(R.id.ad_layout_banner);
+            rel_ad_layout = findViewById(R.id.ad_layout_banner);
             // The container is made visible before the banner is requested.
             rel_ad_layout.setVisibility(View.VISIBLE);
             Load_Interstitial_Banner_Ad();
@@ -207,7 +207,7 @@ public class BenefitsOfYogaActivity extends AppCompatActivity implements View.On
 
     private void HideViews()
     {
-        rel_ad_layout = (RelativeLayout)findViewById(R.id.ad_layout_banner);
+        rel_ad_layout = findViewById(R.id.ad_layout_banner);
         rel_ad_layout.setVisibility(View.GONE);
     }
 
@@ -240,7 +240,7 @@ public class BenefitsOfYogaActivity extends AppCompatActivity implements View.On
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout_banner);
+            rel_ad_layout = findViewById(R.id.ad_layout_banner);
             rel_ad_layout.addView(adView, params);
 
         } catch (Exception e) {e.printStackTrace();}

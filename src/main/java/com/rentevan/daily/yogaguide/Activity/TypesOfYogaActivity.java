@@ -52,19 +52,19 @@ public class TypesOfYogaActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_types_of_yoga);
         ConstantMethod.BottomNavigationColor(this);
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
-        tv_maintitle = (TextView) findViewById(R.id.tv_maintitle);
-        tv_typesofyoga = (TextView) findViewById(R.id.tv_typesofyoga);
-        iv_before_asana = (ImageView) findViewById(R.id.iv_before_asana);
+        tv_maintitle = findViewById(R.id.tv_maintitle);
+        tv_typesofyoga = findViewById(R.id.tv_typesofyoga);
+        iv_before_asana = findViewById(R.id.iv_before_asana);
         iv_before_asana.setOnClickListener(this);
 
-        iv_pashuvatasana = (ImageView) findViewById(R.id.iv_pashuvatasana);
-        iv_vastuvatasana = (ImageView) findViewById(R.id.iv_vastuvatasana);
-        iv_prakrutiasana = (ImageView) findViewById(R.id.iv_prakrutiasana);
-        iv_ang_mudravatasana = (ImageView) findViewById(R.id.iv_ang_mudravatasana);
-        iv_yodinameasana = (ImageView) findViewById(R.id.iv_yodinameasana);
+        iv_pashuvatasana = findViewById(R.id.iv_pashuvatasana);
+        iv_vastuvatasana = findViewById(R.id.iv_vastuvatasana);
+        iv_prakrutiasana = findViewById(R.id.iv_prakrutiasana);
+        iv_ang_mudravatasana = findViewById(R.id.iv_ang_mudravatasana);
+        iv_yodinameasana = findViewById(R.id.iv_yodinameasana);
 
         // Any other language value, or null, leaves the texts and images from the layout
         // unchanged. Listeners are still attached below.
@@ -211,7 +211,7 @@ public class TypesOfYogaActivity extends AppCompatActivity implements View.OnCli
      */
     private void LoadAd() {
         try {
-            rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+            rel_native_ad = findViewById(R.id.ad_layout);
             rel_native_ad.setVisibility(View.VISIBLE);
 
             LoadUnifiedNativeAd();
@@ -383,7 +383,7 @@ public class TypesOfYogaActivity extends AppCompatActivity implements View.OnCli
      * Looks the container up again, so hiding works even when LoadAd never ran.
      */
     private void HideViews() {
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
         rel_native_ad.setVisibility(View.GONE);
     }
 

@@ -50,7 +50,7 @@ public class TypesOfYpogaContent2Activity extends AppCompatActivity
 
         ConstantMethod.BottomNavigationColor(TypesOfYpogaContent2Activity.this);
 
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class TypesOfYpogaContent2Activity extends AppCompatActivity
         intent = getIntent();
         // A missing extra gives 0, which is the first page.
         int mantra = intent.getIntExtra("subcat1", 0);
-        vp_vastuvat = (ViewPager) findViewById(R.id.vp_vastuvat);
+        vp_vastuvat = findViewById(R.id.vp_vastuvat);
         adapter = new FragmentCollection2Adapter(getSupportFragmentManager());
         vp_vastuvat.setAdapter(adapter);
 
@@ -161,7 +161,7 @@ public class TypesOfYpogaContent2Activity extends AppCompatActivity
 
         try {
 
-            rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout_banner);
+            rel_ad_layout = findViewById(R.id.ad_layout_banner);
             rel_ad_layout.setVisibility(View.VISIBLE);
 
             Load_Interstitial_Banner_Ad();
@@ -173,7 +173,7 @@ public class TypesOfYpogaContent2Activity extends AppCompatActivity
 
     private void HideViews() {
 
-        rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout_banner);
+        rel_ad_layout = findViewById(R.id.ad_layout_banner);
         // GONE rather than INVISIBLE, so the banner area takes no layout space.
         rel_ad_layout.setVisibility(View.GONE);
     }
@@ -205,7 +205,7 @@ public class TypesOfYpogaContent2Activity extends AppCompatActivity
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout_banner);
+            rel_ad_layout = findViewById(R.id.ad_layout_banner);
             rel_ad_layout.addView(adView, layoutParams);
 
         } catch (Exception e) {

@@ -63,9 +63,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         }
 
         // Map lookups return null for absent keys, so message, image and type may each be null.
-        String message= (String) remoteMessage.getData().get("message");
-        String image= (String) remoteMessage.getData().get("image");
-        String type= (String) remoteMessage.getData().get("AnotherActivity");
+        String message= remoteMessage.getData().get("message");
+        String image= remoteMessage.getData().get("image");
+        String type= remoteMessage.getData().get("AnotherActivity");
         // Decoded on every incoming message, whether or not a notification is shown.
         bitmap = BitmapFactory.decodeResource(getResources(),R.mipmap.ic_launcher);
 

@@ -28,7 +28,7 @@ public class AppTextViewNormal extends TextView {
 
     // Applies the bundled Calibri font with the normal style.
     public void init() {
-        // Each instance loads a new Typeface from assets; style 0 is Typeface.NORMAL.
-        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "calibri.ttf"), 0);
+        // Each instance loads a new Typeface from assets.
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "calibri.ttf"), Typeface.NORMAL);
     }
 }
