@@ -3,7 +3,7 @@ package com.rentevan.daily.yogaguide;
 public interface OnYogaTypeClick
 {
     /**
-     * Tap callback carrying a position, a from value and a subcategory id.
+     * Tap callback carrying the category, the row position and the row's name.
      */
-    void YogaClick(int pos,int from, String subcatid);
+    void YogaClick(int case_position,int pos, String title);
 }

@@ -118,9 +118,9 @@ public class BenefitsOfYogaActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.iv_yogbenefit:
-                Intent p = new Intent(BenefitsOfYogaActivity.this,BenefitsOfYogaSubActivity.class);
-                p.putExtra("benefit_of_yoga",0);
-                startActivity(p);
+                Intent general = new Intent(BenefitsOfYogaActivity.this,BenefitsOfYogaSubActivity.class);
+                general.putExtra("benefit_of_yoga",0);
+                startActivity(general);
                 break;
         }
     }

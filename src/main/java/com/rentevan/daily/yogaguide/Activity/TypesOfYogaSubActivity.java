@@ -311,20 +311,20 @@ public class TypesOfYogaSubActivity extends AppCompatActivity implements View.On
     }
 
     int case_position;
-    String t_itle;
+    String title;
     int pos;
     Intent intent;
 
     /**
      * The tapped item is stored in fields instead of being passed on. With an interstitial,
-     * NextScreen runs later from onAdClosed and reads case_position, pos and t_itle from here. A
+     * NextScreen runs later from onAdClosed and reads case_position, pos and title from here. A
      * second tap before that overwrites them.
      */
     @Override
-    public void YogaClick(int case_position, int pos, String t_itle) {
+    public void YogaClick(int case_position, int pos, String title) {
 
         this.case_position = case_position;
-        this.t_itle = t_itle;
+        this.title = title;
         this.pos = pos;
         action_name = CLICK;
         FastSave.getInstance().getBoolean("REMOVE_ADS",false);
@@ -440,7 +440,7 @@ public class TypesOfYogaSubActivity extends AppCompatActivity implements View.On
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
 
                 // Closing the interstitial continues the action it interrupted, through the stored
@@ -518,33 +518,33 @@ public class TypesOfYogaSubActivity extends AppCompatActivity implements View.On
 
                 Intent intent = new Intent(TypesOfYogaSubActivity.this,TypesOfYpogaContentActivity.class);
                 intent.putExtra("subcat1",pos);
-                intent.putExtra("title1",t_itle);
+                intent.putExtra("title1",title);
                 startActivity(intent);
 
             }else if (case_position == 1){
 
                 Intent intent = new Intent(TypesOfYogaSubActivity.this,TypesOfYpogaContent2Activity.class);
                 intent.putExtra("subcat1",pos);
-                intent.putExtra("title1",t_itle);
+                intent.putExtra("title1",title);
                 startActivity(intent);
 
             }else if (case_position == 2){
 
                 Intent intent = new Intent(TypesOfYogaSubActivity.this,TypesOfYpogaContent3Activity.class);
                 intent.putExtra("subcat1",pos);
-                intent.putExtra("title1",t_itle);
+                intent.putExtra("title1",title);
                 startActivity(intent);
             }else if (case_position == 3){
 
                 Intent intent = new Intent(TypesOfYogaSubActivity.this,TypesOfYpogaContent4Activity.class);
                 intent.putExtra("subcat1",pos);
-                intent.putExtra("title1",t_itle);
+                intent.putExtra("title1",title);
                 startActivity(intent);
             }else if (case_position == 4){
 
                 Intent intent = new Intent(TypesOfYogaSubActivity.this,TypesOfYpogaContent5Activity.class);
                 intent.putExtra("subcat1",pos);
-                intent.putExtra("title1",t_itle);
+                intent.putExtra("title1",title);
                 startActivity(intent);
             }
         }

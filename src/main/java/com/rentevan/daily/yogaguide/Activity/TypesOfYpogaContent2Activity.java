@@ -60,14 +60,14 @@ public class TypesOfYpogaContent2Activity extends AppCompatActivity
 
         intent = getIntent();
         // A missing extra gives 0, which is the first page.
-        int mantra = intent.getIntExtra("subcat1", 0);
+        int position = intent.getIntExtra("subcat1", 0);
         vp_vastuvat = findViewById(R.id.vp_vastuvat);
         adapter = new FragmentCollection2Adapter(getSupportFragmentManager());
         vp_vastuvat.setAdapter(adapter);
 
         // Must follow setAdapter, because ViewPager ignores this call without an adapter. An
         // out-of-range index is clamped to 0 or to the last page.
-        vp_vastuvat.setCurrentItem(mantra);
+        vp_vastuvat.setCurrentItem(position);
 
         pageListener = new PageListener();
         // Attached after the initial jump, so that jump is not reported and currentPage stays 0

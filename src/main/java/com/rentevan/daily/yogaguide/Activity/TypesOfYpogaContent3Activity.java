@@ -60,13 +60,13 @@ public class TypesOfYpogaContent3Activity extends AppCompatActivity
 
         intent = getIntent();
         // A missing extra gives 0, which is the first page.
-        int mantra = intent.getIntExtra("subcat1", 0);
+        int position = intent.getIntExtra("subcat1", 0);
         vp_prakruti = findViewById(R.id.vp_prakruti);
         adapter = new FragmentCollection3Adapter(getSupportFragmentManager());
         vp_prakruti.setAdapter(adapter);
         // Must follow setAdapter, because ViewPager ignores this call without an adapter. An
         // out-of-range index is clamped to 0 or to the last page.
-        vp_prakruti.setCurrentItem(mantra);
+        vp_prakruti.setCurrentItem(position);
 
         pageListener = new PageListener();
         // Attached after the initial jump, so that jump is not reported and currentPage stays 0

@@ -60,14 +60,14 @@ public class TypesOfYpogaContent4Activity extends AppCompatActivity
 
         intent = getIntent();
         // A missing extra gives 0, which is the first page.
-        int mantra = intent.getIntExtra("subcat1", 0);
+        int position = intent.getIntExtra("subcat1", 0);
         vp_aangmudravat = findViewById(R.id.vp_aang_mudravat);
         adapter = new FragmentCollection4Adapter(getSupportFragmentManager());
         vp_aangmudravat.setAdapter(adapter);
 
         // Must follow setAdapter, because ViewPager ignores this call without an adapter. An
         // out-of-range index is clamped to 0 or to the last page.
-        vp_aangmudravat.setCurrentItem(mantra);
+        vp_aangmudravat.setCurrentItem(position);
 
         pageListener = new PageListener();
         // Attached after the initial jump, so that jump is not reported and currentPage stays 0
